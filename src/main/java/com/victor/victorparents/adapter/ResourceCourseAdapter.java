@@ -1,0 +1,144 @@
+package com.victor.victorparents.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.victor.victorparents.R;
+import com.victor.victorparents.bean.ResourceCourseBean;
+import com.victor.victorparents.utils.ImageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows resource courses with cover, name, lecturer, lesson count, and a video or audio tag.
+ */
+public class ResourceCourseAdapter extends RecyclerView.Adapter<ResourceCourseAdapter.MyViewHolder> {
+    /**
+     * Starts at -1 and is reset to 0 by every setList. Nothing inside this class reads it.
+     */
+    public int index=-1;
+
+    private List<ResourceCourseBean> list;
+    private Context mcontext;
+
+    public void setListener(OnMyChidListener listener) {
+        this.listener = listener;
+    }
+
+    public OnMyChidListener listener;
+
+
+    public ResourceCourseAdapter(Context mcontext) {
+        this.mcontext = mcontext;
+        list = new ArrayList<>();
+
+    }
+
+
+
+    /**
+     * Resets index, keeps the caller's list reference, and redraws every row.
+     */
+    public void setList(List<ResourceCourseBean> list) {
+        index=0;
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(mcontext).inflate(R.layout.item_my_resource_course, viewGroup, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final MyViewHolder holder, int i) {
+        final ResourceCourseBean bean= list.get(i);
+        if(bean!=null){
+            // Only the first cover is used. An empty cover_list or a blank thumb leaves the image
+            // view untouched. cover_list must not be null, since size() is called on it.
+            if(bean.cover_list.size()!=0){
+                if(!TextUtils.isEmpty(bean.cover_list.get(0).thumb)){
+                    ImageUtil.load(bean.cover_list.get(0).thumb,holder.image,mcontext,1);
+                }
+            }
+            holder.tv_name.setText(bean.name);
+            // For example, lecturer_name "A" and schedule_num 12 display as "主讲：A" and "课时：12节".
+            holder.tv_main.setText("主讲："+bean.lecturer_name);
+            holder.tv_count.setText("课时："+bean.schedule_num+"节");
+            // resource_type 1 gets the video icon and 2 the audio icon. For any other value,
+            // tv_tag keeps the icon and text from the row's earlier bind.
+            if(bean.resource_type==1){
+                Drawable drawable_mode = ContextCompat.getDrawable(mcontext, R.drawable.icon_live_resour_course_video);
+                holder.tv_tag.setCompoundDrawablesWithIntrinsicBounds(drawable_mode, null, null, null);
+                holder.tv_tag.setText(bean.resource_type_text);
+            }else if(bean.resource_type==2){
+                Drawable drawable_mode = ContextCompat.getDrawable(mcontext, R.drawable.icon_live_resour_course_audio);
+                holder.tv_tag.setCompoundDrawablesWithIntrinsicBounds(drawable_mode, null, null, null);
+                holder.tv_tag.setText(bean.resource_type_text);
+            }
+        }
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView  image;
+        private TextView  tv_name;
+        private TextView  tv_main;
+       private TextView  tv_count;
+       private TextView  tv_tag;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.iv_image);
+            tv_name = itemView.findViewById(R.id.tv_order_name);
+            tv_main = itemView.findViewById(R.id.tv_main);
+            tv_count = itemView.findViewById(R.id.tv_count);
+            tv_tag = itemView.findViewById(R.id.tv_tag);
+
+
+
+
+        }
+    }
+
+    /**
+     * Has a setter, but nothing in this adapter ever calls it.
+     */
+    public interface OnMyChidListener {
+        void OnChildClick();
+    }
+
+
+}
