@@ -254,6 +254,7 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
     private void doLogin(LoginBean entry) {
         Conact.loginBean = entry;
         mIsInChat = true;
+        mUserId = String.valueOf(entry.getData().getUid());
         mRtmClient.logout(null);
 
         mRtmClient.login(entry.getData().getToken(), String.valueOf(entry.getData().getUid()), new ResultCallback<Void>() {

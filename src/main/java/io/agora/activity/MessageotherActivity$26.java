@@ -25,7 +25,7 @@ class MessageotherActivity$26 implements ResultCallback<RtmImageMessage> {
           MessageBean message = new MessageBean(activity.mUserId, msg, true);
           message.setCacheFile(file);
           activity.mMessageBeanList.add(message);
-          activity.mMessageAdapter.notifyItemRangeChanged(activity.mMessageBeanList.size(), 1);
+          activity.mMessageAdapter.notifyItemInserted(activity.mMessageBeanList.size() - 1);
           activity.mMessageList.scrollToPosition(activity.mMessageBeanList.size() - 1);
           if (activity.mIsPeerToPeerMode) {
             activity.sendPeerMessage(msg);

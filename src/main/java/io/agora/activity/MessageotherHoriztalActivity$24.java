@@ -29,7 +29,7 @@ class MessageotherHoriztalActivity$24 implements ResultCallback<RtmImageMessage>
           activity.mMessageBeanList.add(message);
           Log.e("kwg==", "1");
           activity.removeEmpty();
-          activity.mMessageAdapter.notifyItemRangeChanged(activity.mMessageBeanList.size(), 1);
+          activity.mMessageAdapter.notifyItemInserted(activity.mMessageBeanList.size() - 1);
           activity.mMessageList.scrollToPosition(activity.mMessageBeanList.size() - 1);
           if (activity.mIsPeerToPeerMode) {
             activity.sendPeerMessage(msg);

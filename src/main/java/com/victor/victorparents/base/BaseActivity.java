@@ -81,7 +81,7 @@ public abstract class BaseActivity extends DownloadActivity implements View.OnCl
     protected void postExecute() {
     }
 
-    protected void setOnClickListener(View[] vs) {
+    protected void setOnClickListener(View... vs) {
         for (View view : vs) {
             view.setOnClickListener(this);
         }
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends DownloadActivity implements View.OnCl
     /**
      * Every id must exist in the current layout, or findViewById returns null and this throws.
      */
-    protected void setOnClickListener(int[] ids) {
+    protected void setOnClickListener(int... ids) {
         for (int id : ids) {
             findViewById(id).setOnClickListener(this);
         }

@@ -1,7 +1,9 @@
 package com.victor.victorparents.base;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -14,7 +16,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * This does nothing before the view exists, because getView is null then. Each id must be in
      * that view.
      */
-    protected void setOnClickListener(int[] ids) {
+    protected void setOnClickListener(int... ids) {
         View root = getView();
         if (root == null) {
             return;
@@ -22,6 +24,19 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         for (int id : ids) {
             root.findViewById(id).setOnClickListener(this);
         }
+    }
+
+    /**
+     * The view of a fragment that builds it in initView instead of onCreateView.
+     */
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return initView();
+    }
+
+    protected View initView() {
+        return null;
     }
 
     @Override

@@ -38,6 +38,7 @@ public class QuestionnaireBean implements Serializable {
     public int status;
     public int duration;
     public String remark;
+    public String cover_url;
     public int operator_id;
     public int is_delete;
     /**

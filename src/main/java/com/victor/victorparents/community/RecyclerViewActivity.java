@@ -277,9 +277,7 @@ public class RecyclerViewActivity extends BaseActivity {
             public void onPageRelease(boolean isNext, int position) {
                 // Releases players only when the page leaving is the one currently playing.
                 if (mCurrentPosition == position) {
-                    // This is the tiktok package's Jzvd, a different class from the cn.jzvd.Jzvd
-                    // used elsewhere in this activity.
-                    com.victor.victorparents.community.tiktok.Jzvd.releaseAllVideos();
+                    Jzvd.releaseAllVideos();
                 }
             }
 

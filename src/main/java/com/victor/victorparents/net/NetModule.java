@@ -18,12 +18,14 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.azhon.appupdate.manager.DownloadManager;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.renrelor.module.activity.ActivityManager;
 import com.renrelor.module.activity.ForResultActivity;
+import com.renrelor.module.network.Net;
 import com.renrelor.module.network.UrlLoader;
 import com.renrelor.module.utils.ToastUtils;
 import com.victor.victorparents.R;
@@ -332,7 +334,7 @@ public abstract class NetModule {
                         DateFormat.format("yyyy/MM/dd", System.currentTimeMillis()),
                         UrlLoader.md5(UUID.randomUUID().toString()),
                         TextUtils.isEmpty(suffix) ? "" : ("." + suffix));
-                new UploadManager(new Configuration.Builder().build())
+                new UploadManager(uploadConfiguration())
                         .put(file, key, token, new UpCompletionHandler() {
                             @Override
                             public void complete(String k, ResponseInfo info, JSONObject response) {
@@ -345,6 +347,18 @@ public abstract class NetModule {
                         }, null);
             }
         });
+    }
+
+    // Uploads go to the server of the backend setting when it is set (see Net.BACKEND).
+    private static Configuration uploadConfiguration() {
+        String backend = System.getProperty(Net.BACKEND);
+        if (backend == null || backend.isEmpty()) {
+            return new Configuration.Builder().build();
+        }
+        return new Configuration.Builder()
+                .zone(new FixedZone(new String[]{backend.replaceFirst("^https?://", "")}))
+                .useHttps(false)
+                .build();
     }
 
     public static void postJson(final Context context, final String url, final String param, final Callback callback) {

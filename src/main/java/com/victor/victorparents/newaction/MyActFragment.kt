@@ -2,18 +2,20 @@ package com.victor.victorparents.newaction
 
 import android.util.Log
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renrelor.module.utils.ToastUtils
 import com.victor.victorparents.R
+import com.victor.victorparents.base.BaseFragment
 import com.victor.victorparents.bean.ClassInfoBean
 import com.victor.victorparents.bean.ScheduleBean
 import com.victor.victorparents.bean.UserTaskBean
 import com.victor.victorparents.login.LoginHelper
 import com.victor.victorparents.net.NetModule
 import com.victor.victorparents.utils.StatusBarUtil
-import kotlinx.android.synthetic.main.fragment_action.*
 import org.json.JSONObject
 
 /**
@@ -27,6 +29,8 @@ class MyActFragment : BaseFragment() {
 
     override fun initListener() {
         super.initListener()
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        val rc_today = requireView().findViewById<RecyclerView>(R.id.rc_today)!!
         toolbar.navigationIcon = null
         val layoutManager = LinearLayoutManager(activity)
         rc_today.layoutManager = layoutManager

@@ -123,7 +123,7 @@ public class ImageUtil{
         } finally{
             try{
                 media.release();
-            } catch (IllegalArgumentException ex){
+            } catch (IllegalArgumentException | java.io.IOException ex){
                 ex.printStackTrace();
             }
         }

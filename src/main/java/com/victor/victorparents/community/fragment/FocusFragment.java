@@ -23,7 +23,7 @@ import com.victor.victorparents.base.BaseFragment;
 import com.victor.victorparents.bean.CommunityBean;
 import com.victor.victorparents.community.CommunityActivity;
 import com.victor.victorparents.community.RecondFousActivity;
-import com.victor.victorparents.community.tiktok.Jzvd;
+import cn.jzvd.Jzvd;
 import com.victor.victorparents.community.tiktok.JzvdStdTikTok;
 import com.victor.victorparents.community.tiktok.OnViewPagerListener;
 import com.victor.victorparents.community.tiktok.TikTokRecyclerViewAdapter;

@@ -1,0 +1,14 @@
+package com.victor.victorparents.utils;
+
+/**
+ * Text checks.
+ */
+public class ExampleUtil {
+
+    /**
+     * True for null, "" and text of blanks only.
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().length() == 0;
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for the JPush Android SDK (not served; the push service is a host that can't be had): the receiver base the app extends.
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.CmdMessage;
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
+
+/**
+ * Turns a push Intent (actions and extras of JPushInterface) into the message objects and calls
+ * the matching callback. Pushes are dropped while JPushInterface.stopPush is in effect.
+ */
+public abstract class JPushMessageReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action == null || JPushInterface.isPushStopped(context)) {
+            return;
+        }
+        switch (action) {
+            case JPushInterface.ACTION_REGISTRATION_ID:
+                onRegister(context, intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID));
+                break;
+            case JPushInterface.ACTION_CONNECTION_CHANGE:
+                onConnected(context, intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false));
+                break;
+            case JPushInterface.ACTION_MESSAGE_RECEIVED:
+                CustomMessage customMessage = new CustomMessage();
+                customMessage.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
+                customMessage.message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
+                customMessage.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+                onMessage(context, customMessage);
+                break;
+            case JPushInterface.ACTION_NOTIFICATION_RECEIVED:
+                onNotifyMessageArrived(context, notification(intent));
+                break;
+            case JPushInterface.ACTION_NOTIFICATION_OPENED:
+                onNotifyMessageOpened(context, notification(intent));
+                break;
+            case JPushInterface.ACTION_NOTIFICATION_DISMISSED:
+                onNotifyMessageDismiss(context, notification(intent));
+                break;
+            case JPushInterface.ACTION_NOTIFICATION_CLICK_ACTION:
+                onMultiActionClicked(context, intent);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static NotificationMessage notification(Intent intent) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+        message.notificationContent = intent.getStringExtra(JPushInterface.EXTRA_ALERT);
+        message.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+        return message;
+    }
+
+    public void onMessage(Context context, CustomMessage customMessage) {
+    }
+
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) {
+    }
+
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
+    }
+
+    public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
+    }
+
+    public void onMultiActionClicked(Context context, Intent intent) {
+    }
+
+    public void onRegister(Context context, String registrationId) {
+    }
+
+    public void onConnected(Context context, boolean isConnected) {
+    }
+
+    public void onCommandResult(Context context, CmdMessage cmdMessage) {
+    }
+
+    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+
+    public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+
+    public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
+    }
+
+    public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
+    }
+}

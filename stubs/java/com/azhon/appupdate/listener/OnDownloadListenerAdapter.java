@@ -1,0 +1,22 @@
+// Stand-in for the AppUpdate 3.x library (com.azhon.appupdate, not served on Maven Central): OnDownloadListener with empty callbacks.
+package com.azhon.appupdate.listener;
+
+import java.io.File;
+
+public abstract class OnDownloadListenerAdapter implements OnDownloadListener {
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void downloading(int max, int progress) {
+    }
+
+    @Override
+    public void done(File apk) {
+    }
+
+    @Override
+    public void error(Exception e) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Agora RTM chat service (the SDK and its chat server can't be had): only the members this app calls.
+// Clients in one process deliver channel and peer messages to each other; it answers only from what a run gives it.
+package io.agora.rtm;
+
+public interface RtmChannelListener {
+    void onMemberCountUpdated(int memberCount);
+
+    void onMessageReceived(RtmMessage message, RtmChannelMember fromMember);
+
+    void onImageMessageReceived(RtmImageMessage message, RtmChannelMember fromMember);
+
+    void onMemberJoined(RtmChannelMember member);
+
+    void onMemberLeft(RtmChannelMember member);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Agora RTM chat service (the SDK and its chat server can't be had): only the members this app calls.
+// Clients in one process deliver channel and peer messages to each other; it answers only from what a run gives it.
+package io.agora.rtm;
+
+public class RtmChannelMember {
+    private final String userId;
+    private final String channelId;
+
+    RtmChannelMember(String userId, String channelId) {
+        this.userId = userId;
+        this.channelId = channelId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Agora RTM chat service (the SDK and its chat server can't be had): only the members this app calls.
+// Clients in one process deliver channel and peer messages to each other; it answers only from what a run gives it.
+package io.agora.rtm;
+
+public interface RtmClientListener {
+    void onConnectionStateChanged(int state, int reason);
+
+    void onMessageReceived(RtmMessage message, String peerId);
+
+    void onImageMessageReceivedFromPeer(RtmImageMessage message, String peerId);
+}
