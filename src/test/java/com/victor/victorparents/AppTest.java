@@ -1,7 +1,6 @@
 package com.victor.victorparents;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,11 +79,25 @@ public abstract class AppTest {
 
     /** The next screen the app started, which must be cls, created and resumed. */
     protected static <T extends Activity> T next(Class<T> cls) {
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
+        Intent intent = nextScreen();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The next intent the app started for one of its own screens (system screens such as permission requests are passed over). */
+    protected static Intent nextScreen() {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     protected static void idle(Duration d) {
