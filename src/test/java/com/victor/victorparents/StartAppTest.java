@@ -44,15 +44,21 @@ public class StartAppTest extends AppTest {
         }
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5; i++) {
-            idle(Duration.ofSeconds(2));
-            Thread.sleep(300);
-            idle(Duration.ofSeconds(1));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 8000; next == null && System.currentTimeMillis() < end; ) {
+                idle(Duration.ofMillis(200));
+                Thread.sleep(20);
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (started != null && started.getComponent() != null) {
+                    next = started;
+                }
+            }
+            if (next == null) {
                 break;
             }
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
+        idle(Duration.ofSeconds(1));
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
