@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
 /**
  * Paths are taken without their leading '/' and without the query. A request to a path with a
  * reply gets that reply (POST or GET); any other path gets 404. A multipart POST to "/" is a Qiniu
- * form upload: the file part is stored under the form's key and the answer is
+ * form upload: the file part is stored under the form's key and the answer is the returnBody of the
+ * upload token's policy (with $(key), $(etag) = the hash and $(fsize) filled in), or without one
  * {"key","hash" (sha1 hex),"file_uuid"}. Every request's form fields (urlencoded or multipart text
  * fields) are recorded, before the answer, under its path ("" for uploads).
  */
@@ -125,7 +126,7 @@ public class Backend {
                 reply = replies.get(path);
             }
             if (path.isEmpty() && "POST".equals(exchange.getRequestMethod()) && filePart != null) {
-                send(exchange, 200, storeUpload(fields.get("key"), filePart.data));
+                send(exchange, 200, storeUpload(fields.get("key"), fields.get("token"), filePart.data));
             } else if (reply != null) {
                 send(exchange, 200, reply);
             } else {
@@ -138,7 +139,7 @@ public class Backend {
         }
     }
 
-    private String storeUpload(String key, byte[] data) throws IOException {
+    private String storeUpload(String key, String token, byte[] data) throws IOException {
         String hash = sha1(data);
         if (key == null) {
             key = hash;
@@ -149,7 +150,26 @@ public class Backend {
         synchronized (this) {
             uploads.put(key, file);
         }
+        String returnBody = returnBody(token);
+        if (returnBody != null) {
+            return returnBody.replace("$(key)", escape(key)).replace("$(etag)", hash)
+                    .replace("$(fsize)", String.valueOf(data.length));
+        }
         return "{\"key\":\"" + escape(key) + "\",\"hash\":\"" + hash + "\",\"file_uuid\":\"" + UUID.randomUUID() + "\"}";
+    }
+
+    /** The returnBody of the token's policy (token "ak:sign:URL-safe base64 of the policy JSON"), or null. */
+    private static String returnBody(String token) {
+        String[] parts = token == null ? new String[0] : token.split(":");
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            String policy = new String(java.util.Base64.getUrlDecoder().decode(parts[2]), StandardCharsets.UTF_8);
+            return new JsonObjectReader(policy).read().get("returnBody");
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rel_item_about:
                 // versionCode stays null until the update check has answered
-                if (versionCode != null && versionCode.compareTo("1.0.6") > 0) {
+                if (versionCode != null && newer(versionCode, "1.0.6")) {
                     NetModule.update(this, versionCode, note, url, false);
                 } else {
                     Toast.makeText(this, "当前已是最新版！", Toast.LENGTH_SHORT).show();
@@ -133,6 +133,21 @@ public class SettingActivity extends BaseActivity {
                 break;
         }
 
+    }
+
+    /**
+     * True when version a is above version b, comparing the dot-separated numbers in turn
+     * ("1.0.10" is above "1.0.6").
+     */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
     }
 
     private void CheckUpdate() {

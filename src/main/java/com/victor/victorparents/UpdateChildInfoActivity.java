@@ -272,7 +272,8 @@ public class UpdateChildInfoActivity extends BaseActivity {
 
     private void updateIofo() {
         String childname = et_child_name.getText().toString().trim();
-        String child_birthday = tv_date.getText().toString().trim();
+        // The loaded birthday is shown as birthday_cn ("2019年01月02日"); it is sent as yyyy-MM-dd.
+        String child_birthday = tv_date.getText().toString().trim().replace("年", "-").replace("月", "-").replace("日", "");
         if (StringUtils.isNullOrEmpty(childname)){
             ToastUtils.show("请输入名字！");
             return;

@@ -109,7 +109,7 @@ public class WebActivity extends BaseActivity {
             mUrl = getIntent().getStringExtra("url");
             CookieManager.getInstance().setCookie(mUrl, new StringBuilder()
                     .append(" ")
-                    .append("token=").append(Settings.getString("token"))
+                    .append("token=").append(Settings.getString("login_token"))
                     .append(";").append("Path=/")
                     .toString());
         }

@@ -32,7 +32,7 @@ public class DownloadManager {
     private static final String TAG = "AppUpdate.DownloadManager";
     private static DownloadManager manager;
 
-    private final Context context;
+    private Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String apkName = "";
     private String apkUrl = "";
@@ -47,6 +47,8 @@ public class DownloadManager {
         if (manager == null) {
             manager = new DownloadManager(context);
         }
+        // The installer is started from the application of the latest caller.
+        manager.context = context.getApplicationContext();
         return manager;
     }
 

@@ -155,7 +155,7 @@ public class GuideAcitiveActivity extends BaseActivity {
             }
             //设置token
             CookieManager cookieManager = CookieManager.getInstance();
-            cookieManager.setCookie(mUrl, " token=" + Settings.getString("token") + ";" + "Path=/");
+            cookieManager.setCookie(mUrl, " token=" + Settings.getString("login_token") + ";" + "Path=/");
         }
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(urlsan)) {//加载扫码key
             mWeb.loadUrl(mUrl + "?code=" + key);
@@ -186,7 +186,7 @@ public class GuideAcitiveActivity extends BaseActivity {
                     .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            Settings.getBoolean("redemption",false);
+                            Settings.putBoolean("redemption",false);
                             GuideAcitiveActivity.this.finish();
                             return true;
                         }

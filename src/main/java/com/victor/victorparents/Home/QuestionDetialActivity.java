@@ -194,7 +194,7 @@ public class QuestionDetialActivity extends BaseActivity {
       }
       //同步cookie
       CookieManager cookieManager = CookieManager.getInstance();
-      String MATCH_NAV_TOKEN = Settings.getString("token");
+      String MATCH_NAV_TOKEN = Settings.getString("login_token");
       cookieManager.setCookie(mUrl, " token=" + MATCH_NAV_TOKEN + ";Path=/");
     }
     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(urlsan)) {

@@ -172,7 +172,7 @@ public class AssignconfirmActivity extends BaseActivity {
      * Posts the uuid to the delete endpoint and, on success, returns to MainActivity with (1, 1).
      */
     final void DeleMyselfTask() {
-        NetModule.postForm(mContext, "https://api.app.example//assignment/assignment-user/delete", "assignment-user/delete", new NetModule.Callback() {
+        NetModule.postForm(mContext, "https://api.app.example/assignment/assignment-user/delete", "assignment-user/delete", new NetModule.Callback() {
             @Override
             public JSONObject getParam() throws JSONException {
                 return super.getParam().put("assignment_user_uuid", assignment_user_uuid);

@@ -94,11 +94,13 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.MyViewHold
             holder.tv_intr.setText("" + recomendbean.user_notes);
         }
         // Any value other than "1" or "0" leaves the button as a recycled holder last drew it.
-        if (recomendbean.attention_state.equals("1")) {
+        // "1" means followed, as in RecomendAdapter for the same recommend-follow data (this
+        // adapter read it the other way round).
+        if (recomendbean.attention_state.equals("0")) {
             holder.tv_fous.setText("关注");
             holder.tv_fous.setBackgroundResource(R.drawable.yellow_fous_shawow_acess_serach);
             holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.white));
-        } else if (recomendbean.attention_state.equals("0")) {
+        } else if (recomendbean.attention_state.equals("1")) {
             holder.tv_fous.setText("取关");
             holder.tv_fous.setBackgroundResource(R.drawable.bord_no_fous_bg_c7c7_shape);
             holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.white));
@@ -109,14 +111,14 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.MyViewHold
 
             // The bean and button change before the request is sent, so the view does not wait for
             // the server.
-            if (recomendbean.attention_state.equals("1")) {
+            if (recomendbean.attention_state.equals("0")) {
                 holder.tv_fous.setText("取消关注");
                 holder.tv_fous.setBackgroundResource(R.drawable.bord_no_fous_bg);
                 holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.color_777777));
-                recomendbean.attention_state = "0";
+                recomendbean.attention_state = "1";
                 GetAttention(recomendbean);
 
-            } else if (recomendbean.attention_state.equals("0")) {
+            } else if (recomendbean.attention_state.equals("1")) {
 
                 // Unfollowing needs confirmation. Only tv_confirm changes the state and sends the
                 // request; tv_cancel just closes the dialog.
@@ -131,7 +133,7 @@ public class CommonAdapter extends RecyclerView.Adapter<CommonAdapter.MyViewHold
                     holder.tv_fous.setText("关注");
                     holder.tv_fous.setBackgroundResource(R.drawable.yellow_fous_shawow);
                     holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.white));
-                    recomendbean.attention_state = "1";
+                    recomendbean.attention_state = "0";
                     GetUnAttention(recomendbean);
 
                 });

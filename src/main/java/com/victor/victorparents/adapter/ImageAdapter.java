@@ -55,7 +55,7 @@ public class ImageAdapter extends BannerAdapter<HaiBaoBean, ImageHolder> {
         BarcodeWriter writer = new BarcodeWriter();
         // The QR bitmap is rebuilt on every bind, at 200dp converted to pixels for the current
         // screen density.
-        Bitmap bitmap = writer.write(data.Qrcode, BarCodeUtil.dp2px(context, 200.0F), R.color.black, null);
+        Bitmap bitmap = writer.write(data.Qrcode, BarCodeUtil.dp2px(context, 200.0F), context.getResources().getColor(R.color.black), null);
 
         holder.iv_qrcode.setImageBitmap(bitmap);
     }

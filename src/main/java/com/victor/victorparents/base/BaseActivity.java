@@ -3,6 +3,7 @@ package com.victor.victorparents.base;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import com.renrelor.module.activity.DownloadActivity;
 import com.renrelor.module.activity.PermissionRequestActivity;
 import com.victor.victorparents.event.FinishEvent;
 import com.victor.victorparents.net.NetModule;
+import com.victor.victorparents.scan.AllScanActivity;
 import com.victor.victorparents.utils.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,7 +140,19 @@ public abstract class BaseActivity extends DownloadActivity implements View.OnCl
         performRequestPermissions(new String[]{Manifest.permission.CAMERA}, new PermissionRequestActivity.PermissionsResultListener() {
             @Override
             public void onPermissionGranted() {
-
+                // The scanner returns the code's key with result code 101 when started with "content".
+                Intent intent = new Intent(BaseActivity.this, AllScanActivity.class);
+                intent.putExtra("content", "content");
+                startActivityForResult(intent, new ResultListener() {
+                    @Override
+                    public void onResult(int resultCode, Intent data) {
+                        if (resultCode == 101 && data != null) {
+                            scanListener.onSuccess(data.getStringExtra("result"));
+                        } else {
+                            scanListener.onFailed();
+                        }
+                    }
+                });
             }
         });
     }

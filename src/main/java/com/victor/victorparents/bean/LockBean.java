@@ -18,11 +18,12 @@ public class LockBean implements Serializable {
 
     public String user_student_lock_screen_uuid;
     /**
-     * start_at and end_at are int seconds; the sample spans 1472688000 − 1469034000 = 3654000 s,
-     * about 42.3 days. Nothing here keeps end_at after start_at.
+     * start_at and end_at are seconds, long so that the screens' ×1000 gives milliseconds without
+     * int overflow; the sample spans 1472688000 − 1469034000 = 3654000 s, about 42.3 days. Nothing
+     * here keeps end_at after start_at.
      */
-    public int start_at;
-    public int end_at;
+    public long start_at;
+    public long end_at;
     public String remark;
     public int status;
     public int created_at;

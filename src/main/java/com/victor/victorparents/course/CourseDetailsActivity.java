@@ -137,7 +137,7 @@ public class CourseDetailsActivity extends BaseActivity {
         tv_joinCourse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PayActivity.start(mContext, data1.toString(), imageurl);
+                PayActivity.start(mContext, course_uuid);
             }
         });
     }

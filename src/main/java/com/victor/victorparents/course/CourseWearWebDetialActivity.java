@@ -130,7 +130,7 @@ public class CourseWearWebDetialActivity  extends BaseActivity  {
             mWeb.loadUrl(mUrl);
         } else {
             mUrl = getIntent().getStringExtra("url");
-            CookieManager.getInstance().setCookie(mUrl, " token=" + Settings.getString("token") + ";Path=/");
+            CookieManager.getInstance().setCookie(mUrl, " token=" + Settings.getString("login_token") + ";Path=/");
         }
         mWeb.loadUrl(mUrl);
     }
@@ -355,8 +355,7 @@ public class CourseWearWebDetialActivity  extends BaseActivity  {
                                             })
                                             .start();
                                 }else if("302".equals(cmd)){
-                                    dataResponse.getString ("data");
-                                    JSONObject object=new JSONObject(da);
+                                    JSONObject object=new JSONObject(dataResponse.getString ("data"));
                                     String   courseUuId = object.getString( "courseUuid" );
                                     CourseDetailsActivity.start(mContext,courseUuId,0);
                                 }

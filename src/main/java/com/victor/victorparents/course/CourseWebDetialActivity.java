@@ -126,7 +126,7 @@ public class CourseWebDetialActivity extends BaseActivity {
         } else {
             mUrl = getIntent().getStringExtra("url");
             CookieManager cookieManager = CookieManager.getInstance();
-            cookieManager.setCookie(mUrl, " token=" + Settings.getString("token") + ";Path=/");
+            cookieManager.setCookie(mUrl, " token=" + Settings.getString("login_token") + ";Path=/");
         }
         mWeb.loadUrl(mUrl);
     }

@@ -133,6 +133,7 @@ public class MutiChooseClassesListActivity extends BaseActivity {
                             if (position < list.size()) {
                                 course_uuid = list.get(position).courseUuid;
                                 contract_course_uuid = list.get(position).contractCourseUuid;
+                                tv_couse_name.setText("" + list.get(position).name);
                                 postExecute();
                             } else {
                                 MainActivity.start(mContext, 0);
@@ -183,6 +184,7 @@ public class MutiChooseClassesListActivity extends BaseActivity {
                     if (position < list.size()) {
                         course_uuid = list.get(position).courseUuid;
                         contract_course_uuid = list.get(position).contractCourseUuid;
+                        tv_couse_name.setText("" + list.get(position).name);
                         postExecute();
                     } else {
                         MainActivity.start(mContext, 0);

@@ -308,9 +308,6 @@ public class DefendFragment extends BaseFragment implements HorizontalProgressVi
                     mCvCountdownView1.allShowZero();
                     mCvCountupViewTest4.stop();
                     mCvCountupViewTest4.allShowZero();
-                    // onResume calls getMainChild, which ends by calling getScreenStatus again.
-                    // This branch therefore re-requests until the start time has passed.
-                    onResume();
                 }else {
                     mCvCountupViewTest4.setVisibility(View.VISIBLE);
                     tv_1.setText("解锁倒计时: ");

@@ -230,6 +230,7 @@ public class NewHomeFragment extends BaseFragment {
         iv_iamge = (ImageView) getView().findViewById(R.id.iv_image);
 
         iv_scan = (ImageView) getView().findViewById(R.id.iv_scan);
+        iv_victor_online = (ImageView) getView().findViewById(R.id.iv_victor_online);
 
         tv_dmsg = (TextView) getView().findViewById(R.id.tv_dmsg);
         tv_msg_count = (TextView) getView().findViewById(R.id.tv_msg_count);

@@ -346,7 +346,7 @@ public class HappyTreeActivity extends BaseActivity {
                             .setMessageTextInfo(new TextInfo().setGravity(Gravity.CENTER).setFontSize(16))
                             .setCancelable(false)
                             .setTitleTextInfo(new TextInfo().setGravity(Gravity.CENTER).setFontSize(18).setBold(true))
-                            .setButtonPositiveTextInfo(new TextInfo().setFontColor(R.color.color_6150D4).setFontSize(18))
+                            .setButtonPositiveTextInfo(new TextInfo().setFontColor(getResources().getColor(R.color.color_6150D4)).setFontSize(18))
                             .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
@@ -355,7 +355,7 @@ public class HappyTreeActivity extends BaseActivity {
                                     return true;
                                 }
                             })
-                            .setButtonTextInfo(new TextInfo().setFontSize(18).setFontColor(R.color.color_333333))
+                            .setButtonTextInfo(new TextInfo().setFontSize(18).setFontColor(getResources().getColor(R.color.color_333333)))
                             .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {

@@ -230,9 +230,9 @@ public class InvateShareActivity extends BaseActivity {
     private void copy() {
         // 将文本内容放到系统剪贴板里。
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", "疯狂拉萨江东父老叫阿三");
+        ClipData mClipData = ClipData.newPlainText("Label", Qrurl);
         cm.setPrimaryClip(mClipData);
-        ToastUtils.show("\"疯狂拉萨江东父老叫阿三\"已复制到粘贴板");
+        ToastUtils.show("\"" + Qrurl + "\"已复制到粘贴板");
     }
 
     private void getpicture(ViewGroup ll) {

@@ -109,7 +109,7 @@ public class InvateRelationActivity extends BaseActivity {
                 String data = jsonObject.optString("data");
                 BarcodeWriter barcodeWriter = new BarcodeWriter();
                 // The requested size is 200dp converted to pixels for this screen's density.
-                Bitmap bitmap = barcodeWriter.write(data, BarCodeUtil.dp2px(mContext, 200), R.color.black, null);
+                Bitmap bitmap = barcodeWriter.write(data, BarCodeUtil.dp2px(mContext, 200), getResources().getColor(R.color.black), null);
                 iv_qrcode.setImageBitmap(bitmap);
             }
         });

@@ -122,7 +122,9 @@ public class ReconmadFragment extends BaseFragment {
                         adapter.setList(listvideo);
                     } else {
                         totallistvideo.addAll(listvideo);
-                        adapter.setList(totallistvideo);
+                        // A copy: AsyncListDiffer ignores the list instance it already holds, so
+                        // handing it totallistvideo again never drew load-more pages.
+                        adapter.setList(new ArrayList<>(totallistvideo));
                     }
                     if (refreshLayout.isRefreshing()) {
                         refreshLayout.finishRefresh();
@@ -168,8 +170,12 @@ public class ReconmadFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches the current mPageNo again without resetting it or clearing totallistvideo.
-        GetVideo();
+        // Fetches the current mPageNo again without resetting it or clearing totallistvideo. The
+        // first resume follows initListener's own request for page 1, which would then be added
+        // twice, so it fetches only once the grid holds posts.
+        if (adapter.getItemCount() != 0) {
+            GetVideo();
+        }
     }
 
 

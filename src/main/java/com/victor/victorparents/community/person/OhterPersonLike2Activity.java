@@ -220,15 +220,8 @@ public class OhterPersonLike2Activity extends BaseActivity {
                 } else {
                     rl_empty.setVisibility(View.VISIBLE);
                 }
-                // The label shows the size of the returned first page, not the passed-in total.
-                // For example, if fan_numm was "120" and the list holds 20 items, the fans tab
-                // then reads 20.
-                if (positon == 0) {
-
-                    textviewValue1.setText(mBeambea1.size() + "");
-                } else if (positon == 1) {
-                    textviewValue2.setText(mBeambea1.size() + "");
-                }
+                // The tab labels keep the totals passed in: the size of this first page is not the
+                // total (for example 20 of 120 fans).
 
                 // The list is set even when it is empty, so the previous tab's rows are cleared.
                 adapter.type = 0;

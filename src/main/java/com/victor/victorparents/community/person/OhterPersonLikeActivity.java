@@ -271,16 +271,8 @@ public class OhterPersonLikeActivity extends BaseActivity {
                 } else {
                     rl_empty.setVisibility(View.VISIBLE);
                 }
-                // This replaces the count passed in through start with the size of the returned
-                // page, which is page 1 only and filtered by any search. For example, 20 returned
-                // fans show as 20.
-                if (positon == 0) {
-                    //关注数量
-                    textviewValue1.setText(likeList.size() + "");
-                } else if (positon == 1) {
-                    //粉丝数量
-                    textviewValue2.setText(likeList.size() + "");
-                }
+                // The tab labels keep the counts passed in through start: this is page 1 only,
+                // filtered by any search, not the total (for example 20 of 120 fans).
                 // getRecomend never resets this, so the adapter keeps type 0 after switching to
                 // the recommend tab.
                 adapter.type = 0;

@@ -61,11 +61,6 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
     private Context context;
     private List<CommunityBean> list;
     /**
-     * One field shared by every row. Each bind overwrites it with that item's user_like_number,
-     * and both like toggles count up or down from it.
-     */
-    private int number;
-    /**
      * This field, rc_comment and adapter are reassigned every time a topic dialog opens.
      * GetComment writes into whichever dialog was opened most recently.
      */
@@ -117,10 +112,8 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
         holder.tv_description.setText("" + bean.description);
         holder.tv_topic.setText("#" + bean.topic_category_name);
         holder.tv_content.setText("" + bean.topic_name);
-        // The like label shows this shared counter, not the bean field, so later toggles stay in
-        // step with what is displayed.
-        number = bean.user_like_number;
-        holder.tv_like.setText("" + number);
+        // The like label shows this row's own count, which both like toggles count up or down from.
+        holder.tv_like.setText("" + bean.user_like_number);
         ImageUtil.load(bean.issuer_avatar, holder.iv_avatar, context);
         JZDataSource source = new JZDataSource(bean.file_url);
         // Looping makes the clip restart when it ends instead of stopping on its last frame.
@@ -161,19 +154,19 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                 holder.shineButton.setChecked(true);
                 bean.is_like = 1;
 
-                number++;
-                holder.tv_like.setText("" + number);
+                bean.user_like_number++;
+                holder.tv_like.setText("" + bean.user_like_number);
                 GetLike(bean);
             } else {
                 holder.shineButton.setChecked(false);
                 bean.is_like = 0;
                 // Unliking never drives the counter below zero. A counter already at 0 stays at 0.
-                if (number > 0) {
-                    number--;
+                if (bean.user_like_number > 0) {
+                    bean.user_like_number--;
                 } else {
-                    number = 0;
+                    bean.user_like_number = 0;
                 }
-                holder.tv_like.setText("" + number);
+                holder.tv_like.setText("" + bean.user_like_number);
                 GetUnlike(bean);
             }
         });
@@ -220,9 +213,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
             tv_fous.setBackgroundResource(R.drawable.bord_no_fous_bg);
             tv_fous.setTextColor(ContextCompat.getColor(context, R.color.color_777777));
         }
-        // Seeded from the shared counter, so the dialog shows the count last set by a bind or a
-        // toggle.
-        tv_mark.setText("" + number);
+        tv_mark.setText("" + bean.user_like_number);
         holder.tv_comment.setText("" + bean.comment_count);
         if (bean.is_like == 0) {
             tv_mark.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.aixin_unput), null, null, null);
@@ -234,19 +225,19 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                 tv_mark.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.aixin_unput_selected), null, null, null);
                 holder.shineButton.setChecked(true);
                 bean.is_like = 1;
-                number++;
-                tv_mark.setText("" + number);
+                bean.user_like_number++;
+                tv_mark.setText("" + bean.user_like_number);
                 GetLike(bean);
             } else {
                 tv_mark.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.aixin_unput), null, null, null);
 
                 bean.is_like = 0;
-                if (number > 0) {
-                    number--;
+                if (bean.user_like_number > 0) {
+                    bean.user_like_number--;
                 } else {
-                    number = 0;
+                    bean.user_like_number = 0;
                 }
-                tv_mark.setText("" + number);
+                tv_mark.setText("" + bean.user_like_number);
                 GetUnlike(bean);
             }
         });

@@ -284,13 +284,14 @@ public class LockTimerFragment extends BaseFragment {
                 LockBean bean = new Gson().fromJson(object.toString(), new TypeToken<LockBean>() {
                 }.getType());
                 if (bean != null) {
+                    sb_ios.setOnCheckedChangeListener(null);
                     if (bean.status == 1) {
                         sb_ios.setChecked(true);
                     } else {
                         sb_ios.setChecked(false);
                     }
-                    // The listener is set after setChecked, so restoring the server state sends no
-                    // request; every getDate replaces it.
+                    // The listener is taken off before setChecked and set again after it, so
+                    // restoring the server state sends no request; every getDate replaces it.
                     sb_ios.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
