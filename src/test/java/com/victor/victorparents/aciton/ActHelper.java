@@ -42,7 +42,11 @@ public abstract class ActHelper extends AppTest {
         return rv;
     }
 
+    /** The row at position, scrolled into view first as a person swipes to it. */
     protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, rv.getWidth(), rv.getHeight());
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

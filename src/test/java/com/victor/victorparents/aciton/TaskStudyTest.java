@@ -64,7 +64,6 @@ public class TaskStudyTest extends ActHelper {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backend.reply("doc.pdf", "%PDF-1.4 讲义");
         RecyclerView list = rows(task.findViewById(R.id.rc_video), 4);
-        System.out.println("DBG " + list.getChildCount() + " " + list.getMeasuredWidth() + "x" + list.getMeasuredHeight() + " " + list.isAttachedToWindow() + " " + list.hasPendingAdapterUpdates());
         row(list, 3).findViewById(R.id.iv_image).performClick();
         MyPdfActivity pdf = next(MyPdfActivity.class);
         assertEquals("讲义", text(pdf, R.id.tv_title));

@@ -119,6 +119,7 @@ public class CourseBuyTest extends CourseScreens {
     @Config(shadows = PaidPayTask.class)
     public void coursewareOpensNativeDetailsWhoseBuyingPaysAndPicksAClass() throws Exception {
         signIn(1);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ok("course/course/course-detail", String.format(COURSE, 2));
         ok("parents/parents/get-main-child", "{\"user_uuid\":\"child-1\"}");
         ok("pay-order/pay-order/add-pay-order", "{\"pay_order_uuid\":\"po-1\",\"order_string\":\"app_id=1&sign=x\"}");
