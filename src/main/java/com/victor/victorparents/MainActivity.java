@@ -31,6 +31,7 @@ public class MainActivity extends BaseActivity {
     private static final int[] TABS = {R.id.rb_home, R.id.rb_act, R.id.rb_defend, R.id.rb_wisdom, R.id.rb_mine};
 
     private RadioGroup rg_tab;
+    private int current = -1;
 
     public static void start(Context context, int tab) {
         start(context, tab, 0);
@@ -91,6 +92,11 @@ public class MainActivity extends BaseActivity {
         if (index < 0 || index >= TAGS.length) {
             index = 0;
         }
+        if (index == current) {
+            return;
+        }
+        // Set before check(), whose listener comes back here for the same tab.
+        current = index;
         rg_tab.check(TABS[index]);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();

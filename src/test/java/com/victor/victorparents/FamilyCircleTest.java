@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.victor.victorparents.fragment.NMineFragment;

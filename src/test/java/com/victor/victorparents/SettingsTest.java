@@ -14,7 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 import com.victor.victorparents.aciton.UpdateActivity;
 import com.victor.victorparents.custom.dialog.CustomUpDateDialog;

@@ -251,7 +251,7 @@ public class ChoosePictureAndVideo extends BaseActivity {
         }
 
         if (mContext != null) {
-            // Not cancelable. Only the onFailed branch of postResults dismisses it.
+            // Not cancelable. A failed upload or a failed save dismisses it.
             WaitDialog.show((AppCompatActivity) mContext, "正在上传请稍候...")
                     .setCancelable(false);
         }
@@ -367,8 +367,8 @@ public class ChoosePictureAndVideo extends BaseActivity {
         NetModule.qiNiuUploadFile(mContext, selectedFile, new NetModule.QiNiuCallback() {
             @Override
             public void onComplete(String key, String token, ResponseInfo info, JSONObject response) {
-                // Non-OK responses and a body without data.file_uuid both leave the list
-                // unchanged.
+                // A non-OK response closes the wait dialog; a body without data.file_uuid leaves
+                // the list unchanged.
                 if (info.isOK()) {
                     try {
                         String fileuid = response.getJSONObject("data").getString("file_uuid");
@@ -391,7 +391,14 @@ public class ChoosePictureAndVideo extends BaseActivity {
                     } catch (JSONException e) {
                         return;
                     }
+                } else {
+                    WaitDialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onFailed() {
+                WaitDialog.dismiss();
             }
         });
     }

@@ -64,14 +64,12 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.MyViewHo
        holder.itemView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               // With an empty list, only position 0 (the add slot) exists and is passed through
-               // unchanged. Otherwise position-1 is reported. For example, with two pictures,
-               // tapping position 1 reports index 0 and its URL, and tapping the add slot at
-               // position 2 reports index 1.
-               if (list.size() == 0) {
+               // The add slot (past the end of the list) is passed through with a placeholder
+               // URL; a picture reports its own index and URL.
+               if (position >= list.size()) {
                    listener.OnChildClick(position,"afds",list);
                } else {
-                   listener.OnChildClick(position-1,list.get(position-1),list);
+                   listener.OnChildClick(position,list.get(position),list);
                }
            }
        });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,16 +15,13 @@ import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.victor.victorparents.MainActivity;
 import com.victor.victorparents.R;
 import com.victor.victorparents.parentscollege.TestWebViewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -34,12 +32,21 @@ public class CourseBuyTest extends CourseScreens {
     static final String COURSE = "{\"category\":%d,\"name\":\"阅读课\",\"fee\":9900,\"introduction\":\"读书\",\"cover_list\":[],\"file_list\":[],"
             + "\"main_task\":[{\"week_number\":1,\"task_data\":[{\"task_name\":\"第一课\"}]}]}";
 
-    /** Test code only: Alipay reports the order paid. */
-    @Implements(PayTask.class)
-    public static class PaidPayTask {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
-            return Collections.singletonMap("resultStatus", "9000");
+    /** Test code only: the Alipay call of this presenter answers paid (the SDK itself answers unpaid here). */
+    static class PaidPresenter extends OrderPresenter {
+        PaidPresenter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean handle(int protocol, int action, Object... args) {
+            OrderEvent event = new OrderEvent();
+            event.what = action;
+            event.arg0 = 100;
+            event.obj = Collections.singletonMap("resultStatus", "9000");
+            event.tag = getTag();
+            EventBus.getDefault().post(event);
+            return false;
         }
     }
 
@@ -116,10 +123,8 @@ public class CourseBuyTest extends CourseScreens {
     }
 
     @Test
-    @Config(shadows = PaidPayTask.class)
     public void coursewareOpensNativeDetailsWhoseBuyingPaysAndPicksAClass() throws Exception {
         signIn(1);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ok("course/course/course-detail", String.format(COURSE, 2));
         ok("parents/parents/get-main-child", "{\"user_uuid\":\"child-1\"}");
         ok("pay-order/pay-order/add-pay-order", "{\"pay_order_uuid\":\"po-1\",\"order_string\":\"app_id=1&sign=x\"}");
@@ -142,6 +147,9 @@ public class CourseBuyTest extends CourseScreens {
         backend.requests("course/course/course-detail").clear();
         assertEquals("c-2", request("course/course/course-detail").get("course_uuid"));
         request("parents/parents/get-main-child");
+        java.lang.reflect.Field presenter = PayActivity.class.getDeclaredField("mOrderPresenter");
+        presenter.setAccessible(true);
+        presenter.set(pay, new PaidPresenter(pay));
         pay.findViewById(R.id.tv_pay).performClick();
         assertEquals("user-1", request("pay-order/pay-order/add-pay-order").get("user_uuid"));
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,11 +26,13 @@ import com.victor.victorparents.R;
 import com.victor.victorparents.common.Constants;
 import com.victor.victorparents.fragment.NMineFragment;
 
+import com.kongzue.dialog.v3.WaitDialog;
+
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -41,6 +42,12 @@ public abstract class MineScreens extends AppTest {
     public static final String PROFILE = "{\"user_uuid\":\"user-1\",\"name\":\"张三\",\"nickname\":\"三哥\",\"avatar\":\"\",\"notes\":\"爱读书\",\"focus_num\":\"3\","
             + "\"fans_num\":5,\"profession_level\":10,\"post_num\":2,\"like_num\":\"0\",\"post_comment_num\":1,\"relation_title\":\"爸爸\"}";
     protected static final String CHILD = "{\"user_uuid\":\"child-1\",\"name\":\"小明\",\"status\":0,\"avatar\":\"\",\"bind_time_text\":\"2023-05-01\"}";
+
+    /** A wait dialog left up (the app leaves some up) would otherwise be dismissed by the next test's, in a window gone with this test. */
+    @After
+    public void closeWaitDialog() {
+        WaitDialog.dismiss();
+    }
 
     /** The mine tab of a signed-in parent whose profile (get-more-info data) is profile, once its header shows. */
     protected NMineFragment openMineTab(String profile) {
@@ -81,16 +88,6 @@ public abstract class MineScreens extends AppTest {
         Files.write(picked.toPath(), bytes);
         shadowOf(activity).receiveResult(forResult(activity, Intent.ACTION_PICK).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         return Uri.fromFile(picked);
-    }
-
-    /** Crops the picked photo, giving these bytes. */
-    protected static void cropPhoto(Activity activity, Uri picked, byte[] cropped) throws Exception {
-        Intent crop = forResult(activity, "com.android.camera.action.CROP").intent;
-        assertEquals(picked, crop.getData());
-        try (OutputStream out = activity.getContentResolver().openOutputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(cropped);
-        }
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
     }
 
     /** The text of a QR picture, which must be drawn in black on white. */

@@ -23,7 +23,6 @@ import com.victor.victorparents.fragment.NMineFragment;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -112,7 +111,8 @@ public class MineTabTest extends MineScreens {
         assertEquals("http://127.0.0.1/invite?code=42", decode(qr));
 
         share.findViewById(R.id.tv_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("\"http://127.0.0.1/invite?code=42\"已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1/invite?code=42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.victor.victorparents.MainActivity;
 import com.victor.victorparents.R;
 import com.victor.victorparents.aciton.AssignFinishActivity;
@@ -248,10 +250,9 @@ public class SelfTaskTest extends Screens {
         ok("assignment/assignment-template/get-list", "{\"list\":[]}");
         ChooseSelfTaskActivity choose = Robolectric.buildActivity(ChooseSelfTaskActivity.class).setup().get();
         assertEquals("th1", request("assignment/assignment-template/get-list").get("assignment_temp_theme_uuid"));
-        View tabs = choose.findViewById(R.id.rc_tab);
-        idleUntil(() -> ((androidx.recyclerview.widget.RecyclerView) tabs).getAdapter().getItemCount() > 0);
-        assertEquals("学习", text(rows(tabs, ((androidx.recyclerview.widget.RecyclerView) tabs).getAdapter().getItemCount())
-                .findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        RecyclerView tabs = choose.findViewById(R.id.rc_tab);
+        idleUntil(() -> tabs.getAdapter().getItemCount() > 0);
+        assertEquals("学习", text(row(tabs, tabs.getAdapter().getItemCount(), 0), R.id.tv_name));
     }
 
     private SelfTaskAppraiseActivity appraise() {
