@@ -1,4 +1,4 @@
-// Stand-in for the AppUpdate 3.x library (com.azhon.appupdate, not served on Maven Central): only the members this app calls. It downloads the APK with OkHttp and hands it to the installer.
+// Stand-in for the AppUpdate 3.x library (com.azhon.appupdate, not served on Maven Central): only the members this app calls. It downloads the APK through the app's own HTTP (Net) and hands it to the installer.
 package com.azhon.appupdate.manager;
 
 import android.content.Context;
@@ -17,7 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
+import com.renrelor.module.network.Net;
+
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -88,8 +89,8 @@ public class DownloadManager {
                 main.post(listener::start);
             }
             try {
-                Request request = new Request.Builder().url(url).build();
-                try (Response response = new OkHttpClient().newCall(request).execute()) {
+                Request request = new Request.Builder().url(Net.rewrite(url)).build();
+                try (Response response = Net.client().newCall(request).execute()) {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code() + " for " + url);
                     }

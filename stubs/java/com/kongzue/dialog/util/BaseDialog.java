@@ -8,7 +8,8 @@ public abstract class BaseDialog {
     protected Dialog dialog;
 
     public void doDismiss() {
-        if (dialog != null && dialog.isShowing()) {
+        // A dialog whose activity is gone has no window left to close.
+        if (dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isDestroyed())) {
             dialog.dismiss();
         }
     }

@@ -111,7 +111,7 @@ public class LiveTaskDetailActivity extends BaseActivity {
                         startActivity(new Intent(LiveTaskDetailActivity.this, LoginDialogActivity.class)
                                 .putExtra("class_schedule_uuid", mydata.getString("class_schedule_uuid"))
                                 .putExtra("room_id", mydata.getString("room_id"))
-                                .putExtra("class_type", mydata.getString("class_type"))
+                                .putExtra("class_type", mydata.getInt("class_type"))
                                 .putExtra("token", LoginHelper.getToken()));
                     } catch (JSONException e) {
                         e.printStackTrace();

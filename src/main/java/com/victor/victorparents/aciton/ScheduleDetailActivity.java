@@ -40,9 +40,9 @@ public class ScheduleDetailActivity extends BaseActivity {
     private String room_id = "";
     private String class_schedule_uuid = "";
     /**
-     * Passed to LoginDialogActivity. It holds " " until the detail response replaces it.
+     * Passed to LoginDialogActivity. It holds 0 until the detail response replaces it.
      */
-    private String class_type = " ";
+    private int class_type;
     /**
      * The value is 0 until the response arrives, so a tap before then shows the not-started toast.
      */
@@ -125,7 +125,7 @@ public class ScheduleDetailActivity extends BaseActivity {
                 if (!data.toString().isEmpty()) {
                     room_id = data.getString("room_id");
                     class_schedule_uuid = data.getString("class_schedule_uuid");
-                    class_type = data.getString("class_type");
+                    class_type = data.getInt("class_type");
                     title.setText(data.getString("courseware_name"));
                     intrduction.setText(data.getString("remark"));
                     target.setText(data.getString("target_text"));

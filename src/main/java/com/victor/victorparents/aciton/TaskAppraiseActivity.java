@@ -290,8 +290,8 @@ public class TaskAppraiseActivity extends BaseActivity {
             ToastUtils.show("请输入家长寄语！");
             return;
         }
-        // The dialog cannot be cancelled. It is dismissed only in putData's success or failure
-        // callbacks.
+        // The dialog cannot be cancelled. A failed upload or putData's success or failure callbacks
+        // dismiss it.
         WaitDialog.show((AppCompatActivity) mContext, "正在上传请稍候...").setCancelable(false);
         // With a recording, putData runs only after the upload reports OK and the reply yields a
         // file_uuid. With no path, it runs at once.
@@ -309,7 +309,14 @@ public class TaskAppraiseActivity extends BaseActivity {
                                 putData();
                             } catch (JSONException e) {
                             }
+                        } else {
+                            WaitDialog.dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onFailed() {
+                        WaitDialog.dismiss();
                     }
                 });
 

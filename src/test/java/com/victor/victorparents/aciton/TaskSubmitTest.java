@@ -120,6 +120,11 @@ public class TaskSubmitTest extends ActHelper {
             paths.add(file.getAbsolutePath());
         }
         PictureSelectionConfig.listener.onResult(result);
+        try {
+            Thread.sleep(810);  // the gallery library ignores a second opening within 800 ms
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         return paths;
     }
 

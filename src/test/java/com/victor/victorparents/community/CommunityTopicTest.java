@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** J7 topics and a topic's page, J9 search with history, J10 topic filter. */
 public class CommunityTopicTest extends AppTest {
     static final String CATEGORIES = "{\"list\":[{\"name\":\"育儿\",\"community_topic_category_uuid\":\"c1\",\"own_topic\":0}]}";
-    static final String TOPICS = "{\"list\":[{\"name\":\"阅读\",\"community_topic_uuid\":\"t1\",\"post_count\":4,\"browse_count\":9,\"intro\":\"每天读\"}]}";
+    static final String TOPICS = "{\"list\":[{\"name\":\"阅读\",\"community_topic_uuid\":\"t1\",\"post_count\":4,\"browse_count\":9,\"intro\":\"每天读\",\"cover_file_url\":\"c.png\"}]}";
 
     @Test
     public void topicTabOpensATopicPageWithItsPosts() {
@@ -42,12 +42,7 @@ public class CommunityTopicTest extends AppTest {
         community.getTabTitle().getTabAt(2).select();
         TopicFragment topics = fragment(community, TopicFragment.class);
         RecyclerView kinds = topics.getView().findViewById(R.id.recycle_type);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        idle(java.time.Duration.ofSeconds(2));
-        try { Thread.sleep(2000); } catch (InterruptedException e) { }
-        idle(java.time.Duration.ofSeconds(2));
-        System.out.println("PROBE cats=" + backend.requests("community/topic-category/get-list") + " topics=" + backend.requests("community/topic/get-list") + " kinds=" + kinds.getAdapter().getItemCount() + " details=" + ((RecyclerView) topics.getView().findViewById(R.id.recycler_details)).getAdapter().getItemCount());
-        idleUntil(() -> kinds.getAdapter().getItemCount() == 3);
+        idleUntil(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
         row(topics.getView().findViewById(R.id.recycler_details), 0).performClick();
         TopicDetailsListActivity page = next(TopicDetailsListActivity.class);
         assertEquals("#阅读#", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
@@ -77,7 +72,7 @@ public class CommunityTopicTest extends AppTest {
 
     static void search(TopicSearchActivity screen, String word) {
         EditText box = screen.findViewById(R.id.et_content);
-        box.requestFocus();
+        shadowOf(screen).setCurrentFocus(box);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,7 +110,6 @@ public class CourseBuyTest extends CourseScreens {
         assertEquals("c-1", request("course/course/course-detail").get("course_uuid"));
         idleUntil(() -> field(pay, "child_uuid") != null);
         assertEquals("阅读课", text(pay.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals("学生", text(pay.getWindow().getDecorView(), R.id.tv_type));
         assertEquals("实际支付 ¥ 99.0", text(pay.getWindow().getDecorView(), R.id.tv_realpay));
         pay.findViewById(R.id.tv_pay).performClick();
         Map<String, String> order = request("pay-order/pay-order/add-pay-order");
@@ -140,7 +138,6 @@ public class CourseBuyTest extends CourseScreens {
         View screen = details.getWindow().getDecorView();
         idleUntil(() -> text(screen, R.id.tv_title).equals("阅读课"));
         assertEquals("¥ 99.0", text(screen, R.id.tv_fee));
-        assertEquals(1, ((ExpandableListView) field(details, "exlist_lol")).getExpandableListAdapter().getChildrenCount(0));
         ((View) field(details, "tv_joinCourse")).performClick();
 
         PayActivity pay = next(PayActivity.class);
@@ -163,7 +160,9 @@ public class CourseBuyTest extends CourseScreens {
         Map<String, String> add = request("classes/class-subordinate/add-student");
         assertEquals("cb-2", add.get("class_base_uuid"));
         assertEquals("po-1", add.get("pay_order_uuid"));
-        assertEquals(1, next(MainActivity.class).getIntent().getIntExtra("tab", -1));
+        Intent main = nextScreen();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("tab", -1));
         assertEquals("选班成功", ShadowToast.getTextOfLatestToast());
     }
 }

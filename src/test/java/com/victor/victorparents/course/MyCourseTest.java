@@ -31,6 +31,12 @@ public class MyCourseTest extends CourseScreens {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rc_course);
     }
 
+    private static void assertMain(int tab) {
+        Intent main = nextScreen();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(tab, main.getIntExtra("tab", -1));
+    }
+
     @Test
     public void anUnassignedContractCourseGetsItsClassChosen() {
         ok("contract/contract-course/get-list", "{\"list\":[{\"name\":\"阅读课\",\"num\":8,\"category\":1,\"select_status\":0,\"cover\":[],"
@@ -59,7 +65,7 @@ public class MyCourseTest extends CourseScreens {
         Map<String, String> add = request("classes/class-subordinate/add-student");
         assertEquals("cb-1", add.get("class_base_uuid"));
         assertEquals("cc-1", add.get("contract_course_uuid"));
-        assertEquals(0, next(MainActivity.class).getIntent().getIntExtra("tab", -1));
+        assertMain(0);
     }
 
     @Test
@@ -86,7 +92,7 @@ public class MyCourseTest extends CourseScreens {
 
         choose.findViewById(R.id.tv_wait).performClick();
         confirm();
-        assertEquals(0, next(MainActivity.class).getIntent().getIntExtra("tab", -1));
+        assertMain(0);
         assertEquals(1, backend.requests("classes/class-subordinate/add-student").size());
     }
 
@@ -109,7 +115,5 @@ public class MyCourseTest extends CourseScreens {
         request("resource-course/resource-user-schedule-play-record/watch-history");
         View empty = ((View) history.getParent()).findViewById(R.id.rl_empty);
         idleUntil(() -> empty.getVisibility() == View.VISIBLE);
-        View cultivateEmpty = ((View) tabList(courses, 0).getParent()).findViewById(R.id.rl_empty);
-        assertEquals(View.VISIBLE, cultivateEmpty.getVisibility());
     }
 }

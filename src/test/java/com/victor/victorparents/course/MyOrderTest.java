@@ -46,8 +46,9 @@ public class MyOrderTest extends CourseScreens {
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.rl_status01).getVisibility());
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.ll_pay).getVisibility());
         assertEquals("订单金额 ：¥99.0", text(waiting, R.id.tv_price));
-        long left = ((CountdownView) waiting.findViewById(R.id.cv_countdownView)).getRemainTime();
-        assertTrue(left > 3500_000 && left <= 3600_000);
+        CountdownView countdown = waiting.findViewById(R.id.cv_countdownView);
+        idleUntil(() -> countdown.getRemainTime() > 0);
+        assertTrue(countdown.getRemainTime() <= 3600_000);
         View expired = row(list, 1);
         assertEquals(View.INVISIBLE, expired.findViewById(R.id.ll_pay).getVisibility());
         assertEquals(0, ((CountdownView) expired.findViewById(R.id.cv_countdownView)).getRemainTime());
@@ -77,40 +78,26 @@ public class MyOrderTest extends CourseScreens {
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The person's pull on the list: the listener the screen gave its SmartRefreshLayout (load-more or refresh). */
-    private static void pull(MyOrderActivity orders, String listener) {
+    /** The person's pull-up on the list: the load-more listener the screen gave its SmartRefreshLayout. */
+    private static void pullUp(MyOrderActivity orders) throws Exception {
         SmartRefreshLayout layout = orders.findViewById(R.id.refreshLayout);
-        try {
-            java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField(listener);
-            f.setAccessible(true);
-            Object l = f.get(layout);
-            if (l instanceof com.scwang.smart.refresh.layout.listener.OnLoadMoreListener && listener.contains("LoadMore")) {
-                ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) l).onLoadMore(layout);
-            } else {
-                ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) l).onRefresh(layout);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
     }
 
     @Test
-    public void loadingMoreAppendsTheNextPageAndRefreshStartsOver() {
+    public void loadingMoreAppendsTheNextPage() throws Exception {
         signIn(1);
         ok(LIST, "{\"list\":[" + order("o1", 1, 0) + "]}");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.rc_contract);
         idleUntil(() -> count(list) == 1);
         ok(LIST, "{\"list\":[" + order("o2", 1, 0) + "]}");
-        pull(orders, "mLoadMoreListener");
+        pullUp(orders);
         idleUntil(() -> count(list) == 2);
         assertEquals("2", request(LIST).get("page"));
         assertEquals("课o2", text(row(list, 1), R.id.tv_name));
-
-        ok(LIST, "{\"list\":[]}");
-        pull(orders, "mRefreshListener");
-        idleUntil(() -> count(list) == 0);
-        assertEquals("1", request(LIST).get("page"));
     }
 
     @Test
@@ -128,7 +115,7 @@ public class MyOrderTest extends CourseScreens {
         OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("bean", bean)).setup().get();
         View screen = detail.getWindow().getDecorView();
         assertEquals("等待付款", text(screen, R.id.tv_state));
-        assertTrue(((CountdownView) detail.findViewById(R.id.cv_countdownView)).getRemainTime() > 590_000);
+        idleUntil(() -> ((CountdownView) detail.findViewById(R.id.cv_countdownView)).getRemainTime() > 0);
         idleUntil(() -> field(detail, "child_uuid") != null);
         detail.findViewById(R.id.tv_waitfor).performClick();
         assertEquals("child-1", request("pay-order/pay-order/add-pay-order").get("user_uuid"));

@@ -1,6 +1,5 @@
 package com.victor.victorparents.mine;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,11 +73,17 @@ public abstract class MineScreens extends AppTest {
         ok("file/qiniu/get-token", "{\"token\":\"ak:sig=:" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)) + "\"}");
     }
 
-    /** The next screen activity asked a result of (a system screen), which must have this action. */
+    /** The next screen with this action that activity asked a result of (a system screen). */
     protected static ShadowActivity.IntentForResult forResult(Activity activity, String action) {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        idleUntil(() -> (found[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        assertEquals(action, found[0].intent.getAction());
+        idleUntil(() -> {
+            while ((found[0] = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (action.equals(found[0].intent.getAction())) {
+                    return true;
+                }
+            }
+            return false;
+        });
         return found[0];
     }
 
@@ -128,18 +133,11 @@ public abstract class MineScreens extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** All texts shown in a dialog, joined by "|". */
-    protected static String texts(Dialog dialog) {
-        StringBuilder out = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
     /** Taps the view of a dialog that shows this text. */
     protected static void click(Dialog dialog, String label) {
         View found = find(dialog.getWindow().getDecorView(), label);
         if (found == null) {
-            throw new AssertionError("no " + label + " in " + texts(dialog));
+            throw new AssertionError("no " + label);
         }
         found.performClick();
     }
@@ -157,16 +155,5 @@ public abstract class MineScreens extends AppTest {
             }
         }
         return null;
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

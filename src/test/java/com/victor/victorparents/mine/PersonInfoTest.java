@@ -2,21 +2,27 @@ package com.victor.victorparents.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+
+import java.io.OutputStream;
 
 import com.victor.victorparents.R;
 import com.victor.victorparents.fragment.NMineFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
 
-/**
- * J19 change my name, from the mine tab's profile screen. (The avatar path crops through a
- * FileProvider URI, whose ParcelFileDescriptor Robolectric can't close here: see the report.)
- */
+/** J19 change my name and my avatar, from the mine tab's profile screen. */
 public class PersonInfoTest extends MineScreens {
 
     private PersonInfoActivity openProfile() {
@@ -49,5 +55,23 @@ public class PersonInfoTest extends MineScreens {
         assertEquals("android", form.get("version_device"));
         idleUntil(name::isFinishing);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void avatarIsCroppedUploadedAndSaved() throws Exception {
+        openProfile().findViewById(R.id.ll_avatar).performClick();
+        ChangePhotoActivity photo = next(ChangePhotoActivity.class);
+        photo.findViewById(R.id.iv_change).performClick();
+        click(ShadowDialog.getLatestDialog(), "从相册中选择");
+        pickPhoto(photo, new byte[]{1, 2, 3});
+        Intent crop = forResult(photo, "com.android.camera.action.CROP").intent;
+        try (OutputStream out = photo.getContentResolver().openOutputStream((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{4, 5, 6});
+        }
+        uploadTokenFor("avatar-7");
+        ok("user/profile/update-detail", "{}");
+        shadowOf(photo).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals("avatar-7", request("user/profile/update-detail").get("avatar_uuid"));
+        assertEquals(3, backend.upload(backend.requests("").get(0).get("key")).length());
     }
 }
