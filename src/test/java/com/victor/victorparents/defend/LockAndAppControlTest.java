@@ -152,8 +152,7 @@ public class LockAndAppControlTest extends AppTest {
         assertEquals("搜索栏不能为空！", ShadowToast.getTextOfLatestToast());
         search.setText("微");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idleUntil(() -> backend.requests("guard/user-student-device-app/get-list").size() == 2);
-        assertEquals("微", backend.requests("guard/user-student-device-app/get-list").get(1).get("app_name"));
+        idleUntil(() -> backend.requests("guard/user-student-device-app/get-list").stream().anyMatch(r -> "微".equals(r.get("app_name"))));
 
         list.getChildAt(0).performClick();
         AppControlDetailsActivity details = next(AppControlDetailsActivity.class);

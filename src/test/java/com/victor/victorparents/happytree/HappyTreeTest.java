@@ -24,6 +24,7 @@ import com.victor.victorparents.scan.AllScanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,7 +85,8 @@ public class HappyTreeTest extends Screens {
     public void anInactiveChildLeadsToTheActivationGuideOrCloses() {
         signIn(1);
         ok("parents/parents/get-main-child", "{\"status\":\"1\"}");
-        HappyTreeActivity tree = Robolectric.buildActivity(HappyTreeActivity.class).setup().get();
+        ActivityController<HappyTreeActivity> first = Robolectric.buildActivity(HappyTreeActivity.class).setup();
+        HappyTreeActivity tree = first.get();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(tree.getResources().getColor(R.color.color_333333), ask.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
@@ -93,6 +95,7 @@ public class HappyTreeTest extends Screens {
         assertEquals(GuideAcitiveActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(NetModule.API_ACTIVATEBOOT, guide.getStringExtra("url"));
 
+        first.destroy();
         ShadowDialog.reset();
         HappyTreeActivity again = Robolectric.buildActivity(HappyTreeActivity.class).setup().get();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
