@@ -30,14 +30,15 @@ public abstract class FileUtils {
     }
 
     /**
-     * The file behind a uri: a file uri as it is, any other content copied into a cache file.
+     * The file behind a uri: a file uri or a plain path as it is, any other content copied into a
+     * cache file.
      * Null when it can't be read.
      */
     public static File getFileByUri(Activity activity, Uri uri) {
         if (uri == null) {
             return null;
         }
-        if ("file".equals(uri.getScheme())) {
+        if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
         String type = activity.getContentResolver().getType(uri);

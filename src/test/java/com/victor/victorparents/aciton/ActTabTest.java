@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.victor.victorparents.MainActivity;
 import com.victor.victorparents.R;
 import com.victor.victorparents.common.Constants;
+import com.victor.victorparents.course.CourseArrageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +62,8 @@ public class ActTabTest extends ActHelper {
         assertScreen(AssignconfirmActivity.class, "assignment_user_uuid", "a1");
         tab.findViewById(R.id.fl_msg).performClick();
         assertEquals(CheckChildTaskActivity.class.getName(), nextScreen().getComponent().getClassName());
+        tab.findViewById(R.id.tv_calerdar).performClick();
+        assertScreen(CourseArrageActivity.class, "user_uuid", "user-1");
     }
 
     @Test
@@ -80,8 +83,9 @@ public class ActTabTest extends ActHelper {
         rows(tab.findViewById(R.id.rc_totay), 3);
         ok("parents/parents/get-main-child", "{\"status\":\"0\",\"user_uuid\":\"child-1\"}");
         tab.findViewById(R.id.rb_child).performClick();
-        idleUntil(() -> backend.requests("assignment/assignment-user/get-list").stream().anyMatch(f -> "child-1".equals(f.get("user_uuid"))));
-        assertEquals("child-1", request("classes/user-class-task/get-user-task").get("user_uuid"));
+        for (String list : new String[]{"assignment/assignment-user/get-list", "classes/user-class-task/get-user-task"}) {
+            idleUntil(() -> backend.requests(list).stream().anyMatch(f -> "child-1".equals(f.get("user_uuid"))));
+        }
         assertEquals(View.GONE, tab.findViewById(R.id.ll_create).getVisibility());
         RecyclerView today = rows(tab.findViewById(R.id.rc_totay), 3);
         row(today, 0).performClick();

@@ -43,7 +43,7 @@ public class CheckTaskTest extends ActHelper {
         ok("user/account/get-available-number", "{\"available_number\":2}");
         ok(CONFIRM, "{}");
         CheckChildTaskActivity checks = open(CheckChildTaskActivity.class, CheckChildTaskActivity::start);
-        assertEquals("1", request(LIST).get("status"));
+        idleUntil(() -> backend.requests(LIST).stream().anyMatch(f -> "1".equals(f.get("status"))));
         row(rows(checks.findViewById(R.id.rc_check), 1), 0).performClick();
         TaskCheckDetail check = next(TaskCheckDetail.class);
         idleUntil(() -> "验收".equals(text(check, R.id.tv_confim)));
@@ -63,11 +63,10 @@ public class CheckTaskTest extends ActHelper {
 
         row(rows(appraise.findViewById(R.id.rc_tag), 2), 1).performClick();
         ((EditText) appraise.findViewById(R.id.tv_remart)).setText("继续加油");
-        idleUntil(() -> !backend.requests("user/account/get-available-number").isEmpty());
-        idle(Duration.ofMillis(300));
-        for (int i = 0; i < 3; i++) {
-            appraise.findViewById(R.id.iv_increase).performClick();
-        }
+        View more = appraise.findViewById(R.id.iv_increase);
+        idleUntil(() -> { more.performClick(); return "1".equals(text(appraise, R.id.tv_num)); });  // once the balance has come
+        more.performClick();
+        more.performClick();
         assertEquals("2", text(appraise, R.id.tv_num));
 
         backend.reply("file/qiniu/get-token", "{\"code\":500,\"message\":\"busy\",\"data\":{}}");
@@ -101,9 +100,7 @@ public class CheckTaskTest extends ActHelper {
         CheckChildTaskActivity checks = open(CheckChildTaskActivity.class, CheckChildTaskActivity::start);
         checks.findViewById(R.id.tv_history).performClick();
         CheckChildTaskHistroy history = next(CheckChildTaskHistroy.class);
-        Map<String, String> form = request(LIST);
-        assertEquals("2", form.get("status"));
-        assertEquals("1", form.get("page"));
+        idleUntil(() -> backend.requests(LIST).stream().anyMatch(f -> "2".equals(f.get("status")) && "1".equals(f.get("page"))));
         row(rows(history.findViewById(R.id.rc_check), 1), 0).performClick();
         TaskCheckDetail check = next(TaskCheckDetail.class);
         idleUntil(() -> "去查看".equals(text(check, R.id.tv_confim)));

@@ -30,15 +30,14 @@ public class LiveEntryTest extends ActHelper {
         signIn(1);
         ok(TASK, task(1));
         LiveTaskDetailActivity live = open(LiveTaskDetailActivity.class, c -> LiveTaskDetailActivity.start(c, "t2"));
-        idleUntil(() -> "直播一".equals(text(live, R.id.tv_title)));
+        idleUntil(() -> "进入教室".equals(text(live, R.id.tv_joinCourse)));
         assertEquals("t2", request(TASK).get("user_class_task_uuid"));
         live.findViewById(R.id.tv_joinCourse).performClick();
         assertRoom(nextScreen());
 
         ok(TASK, task(2));
         live.onResume();
-        idleUntil(() -> backend.requests(TASK).size() >= 3);
-        idle(java.time.Duration.ofMillis(300));
+        idleUntil(() -> "看回放".equals(text(live, R.id.tv_joinCourse)));
         live.findViewById(R.id.tv_joinCourse).performClick();
         Intent replay = nextScreen();
         assertEquals(Viedio3Activity.class.getName(), replay.getComponent().getClassName());

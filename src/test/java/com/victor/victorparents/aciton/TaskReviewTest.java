@@ -22,8 +22,8 @@ public class TaskReviewTest extends ActHelper {
         ok("classes/user-class-task/user-class-task-detail", "{\"task_name\":\"读绘本\",\"introduction\":\"读一本绘本\",\"remark\":\"孩子很认真\",\"status\":1,"
                 + "\"task_resource_data\":[],\"task_file_data\":[{\"url\":\"http://127.0.0.1/a.jpg|imageslim\"},{\"url\":\"http://127.0.0.1/b.mp4\"}]}");
         TaskDetailActivity task = open(TaskDetailActivity.class, c -> TaskDetailActivity.start(c, "t1"));
-        idleUntil(() -> task.findViewById(R.id.ll_item_l).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, task.findViewById(R.id.ll_item).getVisibility());
+        idleUntil(() -> task.findViewById(R.id.ll_item).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, task.findViewById(R.id.ll_item_l).getVisibility());
         task.findViewById(R.id.tv_see_v).performClick();
         SeeCommitDetail commit = next(SeeCommitDetail.class);
         assertEquals("读绘本", text(commit, R.id.tv_task_name));

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -28,11 +29,12 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 /** Job 2 (area 2): submit a class task with pictures, a video and a reflection through the Qiniu stand-in. */
 public class TaskSubmitTest extends ActHelper {
@@ -56,16 +58,12 @@ public class TaskSubmitTest extends ActHelper {
         pick("p2.jpg", "p3.jpg");
         rows(photos, 3);
         submit.findViewById(R.id.iv_video).performClick();
-        String video = pick("v.mp4").get(0);
-        Uri videoUri = Uri.parse(video);
-        for (String key : new String[]{"18", "19", "24"}) {
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, videoUri), Integer.parseInt(key), key.equals("24") ? "0" : "640");
-        }
+        videoSize(pick("v.mp4").get(0));
         File out = new File(app.getCacheDir(), "movie/scale_video.mp4");
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.parse(out.getAbsolutePath()), () -> open(out));
 
         submit.findViewById(R.id.tv_confim).performClick();
-        java.util.Map<String, String> form = request(SAVE);
+        Map<String, String> form = request(SAVE);
         assertEquals("t1", form.get("user_class_task_uuid"));
         assertEquals("孩子很认真", form.get("remark"));
         assertEquals(new HashSet<>(Arrays.asList(sha1("p1.jpg"), sha1("p2.jpg"), sha1("p3.jpg"), sha1("v.mp4"))),
@@ -79,18 +77,15 @@ public class TaskSubmitTest extends ActHelper {
         signIn(1);
         ChoosePictureAndVideo submit = open(ChoosePictureAndVideo.class, c -> ChoosePictureAndVideo.start(c, "t1"));
         submit.findViewById(R.id.tv_confim).performClick();
-        assertEquals("请输入任务感想！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入任务感想！", ShadowToast.getTextOfLatestToast());
         ((EditText) submit.findViewById(R.id.et_content)).setText("好");
         submit.findViewById(R.id.tv_confim).performClick();
-        assertEquals("请选择图片！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择图片！", ShadowToast.getTextOfLatestToast());
 
         row(rows(submit.findViewById(R.id.rc_photo), 1), 0).performClick();
         pick("p1.jpg");
         submit.findViewById(R.id.iv_video).performClick();
-        String video = pick("v.mp4").get(0);
-        for (int key : new int[]{MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION}) {
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.parse(video)), key, "0");
-        }
+        videoSize(pick("v.mp4").get(0));
         backend.reply("file/qiniu/get-token", "{\"code\":500,\"message\":\"busy\",\"data\":{}}");
         submit.findViewById(R.id.tv_confim).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -103,8 +98,8 @@ public class TaskSubmitTest extends ActHelper {
     /** The gallery the app opened answers with these files (written to the app's storage), as their paths. */
     private List<String> pick(String... names) {
         assertTrue(nextScreen().getComponent().getClassName().startsWith("com.luck.picture.lib"));
-        List<LocalMedia> result = new java.util.ArrayList<>();
-        List<String> paths = new java.util.ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>();
+        List<String> paths = new ArrayList<>();
         for (String name : names) {
             File file = new File(app.getFilesDir(), name);
             try {
@@ -126,6 +121,14 @@ public class TaskSubmitTest extends ActHelper {
             throw new AssertionError(e);
         }
         return paths;
+    }
+
+    /** What the media store knows of the picked video. */
+    private void videoSize(String video) {
+        DataSource source = DataSource.toDataSource(app, Uri.parse(video));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
     }
 
     private static FileInputStream open(File file) {
