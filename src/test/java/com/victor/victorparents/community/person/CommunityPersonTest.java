@@ -40,12 +40,9 @@ public class CommunityPersonTest extends AppTest {
     OtherPersonalActivity openProfile() {
         ok("parents/parents/get-more-info", PROFILE);
         ok("community/user-post/get-list", list(post("p9", "u2", 2)));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ActivityTikTok tiktok = openTikTok(post("p1", "u2", 3));
         row(tiktok.findViewById(R.id.rv_tiktok), 0).findViewById(R.id.iv_avatar).performClick();
         OtherPersonalActivity profile = next(OtherPersonalActivity.class);
-        idle(java.time.Duration.ofSeconds(2));
-        System.out.println("PROBE " + backend.requests("parents/parents/get-more-info") + " name=" + ((TextView) profile.findViewById(R.id.tv_name)).getText() + " vip=" + ((TextView) profile.findViewById(R.id.tv_vip)).getText()+ " fans=" + ((TextView) profile.findViewById(R.id.tv_fan_num)).getText());
         idleUntil(() -> ((TextView) profile.findViewById(R.id.tv_name)).getText().toString().equals("小红妈妈"));
         return profile;
     }
