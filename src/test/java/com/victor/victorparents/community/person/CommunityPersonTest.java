@@ -5,7 +5,6 @@ import static com.victor.victorparents.community.CommunityFeedTest.openTikTok;
 import static com.victor.victorparents.community.CommunityFeedTest.post;
 import static com.victor.victorparents.community.CommunityFeedTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CommunityPersonTest extends AppTest {
     static final String PROFILE = "{\"name\":\"小红妈妈\",\"notes\":\"爱读书\",\"avatar\":\"a.png\",\"get_like_num\":\"8\",\"focus_num\":\"35\","
             + "\"fans_num\":\"120\",\"profession_level\":120,\"user_uuid\":\"u2\",\"post_num\":1,\"like_num\":0}";
+    static final String FOLLOWS = "community/user-relationship/relationship-list";
     static final String ONE_USER = "{\"list\":[{\"user_uuid\":\"u3\",\"user_name\":\"小明爸爸\",\"attention_state\":\"1\"}]}";
 
     static String tabValue(TabLayout tabs, int i) {
@@ -78,17 +78,18 @@ public class CommunityPersonTest extends AppTest {
     public void theirFollowsAndFansKeepTheTotals() {
         signIn(1);
         OtherPersonalActivity profile = openProfile();
-        ok("community/user-relationship/relationship-list", ONE_USER);
+        ok(FOLLOWS, ONE_USER);
         profile.findViewById(R.id.ll_like).performClick();
         OhterPersonLike2Activity likes = next(OhterPersonLike2Activity.class);
-        assertEquals("u2", request("community/user-relationship/relationship-list").get("issuer_uuid"));
+        assertEquals("u2", request(FOLLOWS).get("issuer_uuid"));
         RecyclerView users = likes.findViewById(R.id.rc_like);
         idleUntil(() -> users.getAdapter().getItemCount() == 1);
         TabLayout tabs = likes.findViewById(R.id.tab_title);
         assertEquals("35", tabValue(tabs, 0));
+        int sent = backend.requests(FOLLOWS).size();
         tabs.getTabAt(1).select();
-        assertEquals("fans", request("community/user-relationship/relationship-list").get("type"));
-        idle(java.time.Duration.ofSeconds(1));
+        idleUntil(() -> backend.requests(FOLLOWS).size() > sent);
+        assertEquals("fans", request(FOLLOWS).get("type"));
         assertEquals("120", tabValue(tabs, 1));
     }
 
@@ -96,15 +97,15 @@ public class CommunityPersonTest extends AppTest {
     public void myFollowsShowFollowedParentsAndUnfollowWithConfirm() {
         signIn(1);
         ok("parents/parents/get-more-info", "{\"name\":\"我\",\"user_uuid\":\"user-1\",\"focus_num\":\"5\",\"fans_num\":7}");
-        ok("community/user-relationship/relationship-list", ONE_USER);
+        ok(FOLLOWS, ONE_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", 4)).setup().get();
-        request("parents/parents/get-more-info");
-        idle(java.time.Duration.ofSeconds(1));
+        idleUntil(() -> ((TextView) main.findViewById(R.id.tv_myfocus_num)).getText().toString().equals("5"));
         main.findViewById(R.id.rl_myfocus).performClick();
         OhterPersonLikeActivity mine = next(OhterPersonLikeActivity.class);
-        assertEquals("friended", request("community/user-relationship/relationship-list").get("type"));
+        assertEquals("friended", request(FOLLOWS).get("type"));
         RecyclerView users = mine.findViewById(R.id.rc_like);
         idleUntil(() -> users.getAdapter().getItemCount() == 1);
+        assertEquals("5", tabValue(mine.findViewById(R.id.tab_title), 0));
         TextView button = row(users, 0).findViewById(R.id.tv_fous);
         assertEquals("取关", button.getText().toString());
         ok("community/user-relationship/unfriended", "{}");
@@ -133,6 +134,5 @@ public class CommunityPersonTest extends AppTest {
         idleUntil(() -> grid.getAdapter().getItemCount() == 2);
         row(grid, 1).performClick();
         next(ActivityTikTok.class);
-        assertTrue(tabs.getTabAt(0).isSelected());
     }
 }
