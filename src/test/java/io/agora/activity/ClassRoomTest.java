@@ -110,7 +110,7 @@ public class ClassRoomTest extends AppTest {
         teacherChannel.sendMessage(teacher.createMessage(text), null);
     }
 
-    private static String row(RecyclerView list, int i) {
+    private static String chatLine(RecyclerView list, int i) {
         return ((TextView) list.getChildAt(i).findViewById(R.id.tv_msg)).getText().toString();
     }
 
@@ -152,8 +152,8 @@ public class ClassRoomTest extends AppTest {
 
         RecyclerView list = room.findViewById(R.id.message_list);
         idleUntil(() -> list.getChildCount() == 3);
-        assertEquals("王老师: 大家好", row(list, 0));
-        assertEquals("201: 老师好", row(list, 1));
+        assertEquals("王老师: 大家好", chatLine(list, 0));
+        assertEquals("201: 老师好", chatLine(list, 1));
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.iv_msg).getVisibility());
 
         teacherSays("{\"textType\":\"ppt\",\"message\":\"https://ppt.example/1\"}");

@@ -22,14 +22,6 @@ public abstract class ActHelper extends AppTest {
         return next(cls);
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** Waits until the list shows n rows, lays it out and returns it. */
     protected static RecyclerView rows(View list, int n) {
         RecyclerView rv = (RecyclerView) list;

@@ -4,7 +4,6 @@ import static com.victor.victorparents.community.CommunityFeedTest.fragment;
 import static com.victor.victorparents.community.CommunityFeedTest.list;
 import static com.victor.victorparents.community.CommunityFeedTest.openCommunity;
 import static com.victor.victorparents.community.CommunityFeedTest.post;
-import static com.victor.victorparents.community.CommunityFeedTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +42,7 @@ public class CommunityTopicTest extends AppTest {
         TopicFragment topics = fragment(community, TopicFragment.class);
         RecyclerView kinds = topics.getView().findViewById(R.id.recycle_type);
         idleUntil(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
-        row(topics.getView().findViewById(R.id.recycler_details), 0).performClick();
+        CommunityFeedTest.row(topics.getView().findViewById(R.id.recycler_details), 0).performClick();
         TopicDetailsListActivity page = next(TopicDetailsListActivity.class);
         assertEquals("#阅读#", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("4内容 ｜ 9浏览", ((TextView) page.findViewById(R.id.tv_seenum)).getText().toString());
@@ -61,7 +60,7 @@ public class CommunityTopicTest extends AppTest {
         community.findViewById(R.id.tv_transform).performClick();
         Intent pick = nextScreen();
         ChooseTopicActivity choose = Robolectric.buildActivity(ChooseTopicActivity.class, pick).setup().get();
-        row(choose.findViewById(R.id.recycler_details), 0).performClick();
+        CommunityFeedTest.row(choose.findViewById(R.id.recycler_details), 0).performClick();
         ok("community/user-post/get-topic-post-list", list(post("p1", "a", 1)));
         shadowOf(community).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertEquals("#阅读", ((TextView) community.findViewById(R.id.tv_title)).getText().toString());

@@ -47,20 +47,8 @@ public abstract class CourseScreens extends AppTest {
         throw new AssertionError("no shortcut " + title);
     }
 
-    /** Row i of a list, bound as the list binds it. */
-    protected static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
     protected static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Presses the ok button of the confirm dialog on screen. */

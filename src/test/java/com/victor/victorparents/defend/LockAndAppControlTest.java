@@ -46,10 +46,6 @@ public class LockAndAppControlTest extends AppTest {
         return main;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The wheels of the picker dialog on screen, and its submit button. */
     private static List<NumberPicker> wheels(View v, List<NumberPicker> found) {
         if (v instanceof NumberPicker) {

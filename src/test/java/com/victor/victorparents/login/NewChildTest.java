@@ -193,10 +193,6 @@ public class NewChildTest extends AppTest {
         picker.findViewWithTag("submit").performClick();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static View withText(View root, String text) {
         List<TextView> views = new ArrayList<>();
         collect(root, TextView.class, views);

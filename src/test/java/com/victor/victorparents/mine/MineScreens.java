@@ -121,18 +121,6 @@ public abstract class MineScreens extends AppTest {
         throw new AssertionError("no shortcut " + title);
     }
 
-    /** Taps row i of a list the way a person taps it. */
-    protected static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps the view of a dialog that shows this text. */
     protected static void click(Dialog dialog, String label) {
         View found = find(dialog.getWindow().getDecorView(), label);

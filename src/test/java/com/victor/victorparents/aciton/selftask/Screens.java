@@ -26,14 +26,6 @@ import java.util.Calendar;
 /** What the self-task and happy-tree tests share: texts, list rows, pickers, the act tab. */
 public abstract class Screens extends AppTest {
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** Waits until the list shows n rows, lays it out and returns it. */
     protected static RecyclerView rows(View list, int n) {
         RecyclerView rv = (RecyclerView) list;

@@ -3,7 +3,6 @@ package com.victor.victorparents.community.person;
 import static com.victor.victorparents.community.CommunityFeedTest.list;
 import static com.victor.victorparents.community.CommunityFeedTest.openTikTok;
 import static com.victor.victorparents.community.CommunityFeedTest.post;
-import static com.victor.victorparents.community.CommunityFeedTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.victor.victorparents.AppTest;
+import com.victor.victorparents.community.CommunityFeedTest;
 import com.victor.victorparents.MainActivity;
 import com.victor.victorparents.R;
 import com.victor.victorparents.bean.PerMoreInfoBean;
@@ -41,7 +41,7 @@ public class CommunityPersonTest extends AppTest {
         ok("parents/parents/get-more-info", PROFILE);
         ok("community/user-post/get-list", list(post("p9", "u2", 2)));
         ActivityTikTok tiktok = openTikTok(post("p1", "u2", 3));
-        row(tiktok.findViewById(R.id.rv_tiktok), 0).findViewById(R.id.iv_avatar).performClick();
+        CommunityFeedTest.row(tiktok.findViewById(R.id.rv_tiktok), 0).findViewById(R.id.iv_avatar).performClick();
         OtherPersonalActivity profile = next(OtherPersonalActivity.class);
         idleUntil(() -> ((TextView) profile.findViewById(R.id.tv_name)).getText().toString().equals("小红妈妈"));
         return profile;
@@ -106,7 +106,7 @@ public class CommunityPersonTest extends AppTest {
         RecyclerView users = mine.findViewById(R.id.rc_like);
         idleUntil(() -> users.getAdapter().getItemCount() == 1);
         assertEquals("5", tabValue(mine.findViewById(R.id.tab_title), 0));
-        TextView button = row(users, 0).findViewById(R.id.tv_fous);
+        TextView button = CommunityFeedTest.row(users, 0).findViewById(R.id.tv_fous);
         assertEquals("取关", button.getText().toString());
         ok("community/user-relationship/unfriended", "{}");
         button.performClick();
@@ -132,7 +132,7 @@ public class CommunityPersonTest extends AppTest {
         assertEquals("user-1", request("community/user-post/get-list").get("user_uuid"));
         RecyclerView grid = screen.findViewById(R.id.rc_video);
         idleUntil(() -> grid.getAdapter().getItemCount() == 2);
-        row(grid, 1).performClick();
+        CommunityFeedTest.row(grid, 1).performClick();
         next(ActivityTikTok.class);
     }
 }
