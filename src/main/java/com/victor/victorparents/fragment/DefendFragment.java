@@ -57,8 +57,10 @@ import com.victor.victorparents.net.NetModule;
 import com.victor.victorparents.utils.ImageUtil;
 import com.xuexiang.xui.widget.progress.HorizontalProgressView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.json.JSONException;
@@ -191,12 +193,26 @@ public class DefendFragment extends BaseFragment implements HorizontalProgressVi
             // Each response replaces the previous list. The list may be null or empty if the query
             // returned nothing.
             trackPoints=response.trackPoints;
+            // The newest point is where the child last was: it is cached and drawn by initPoint.
+            if (trackPoints!=null&&!trackPoints.isEmpty()){
+                TrackPoint last=trackPoints.get(0);
+                for (TrackPoint point:trackPoints){
+                    if (point.getLocTime()>last.getLocTime()){
+                        last=point;
+                    }
+                }
+                Settings.putString("latitude",""+last.getLocation().latitude);
+                Settings.putString("longtitude",""+last.getLocation().longitude);
+                Settings.putString("location_time",new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(last.getLocTime()*1000)));
+                initPoint();
+            }
         }
 
     };
 
     /**
-     * Called once from initListener. Draws the location cached in Settings, not a live fix.
+     * Called from initListener and when the track history comes. Draws the location cached in
+     * Settings, not a live fix.
      */
     public void initPoint(){
         tv_updatetime.setText("当前时间更新于"+Settings.getString("location_time"));

@@ -372,6 +372,7 @@ public class NewActionFragment extends BaseFragment {
         getUserTask();
         getAssignment();
         getPicture();
+        getCheckCount();
     }
 
     /**

@@ -1089,8 +1089,9 @@ public class NewHomeFragment extends BaseFragment {
     }
 
     /**
-     * When hidden, the tap target is removed and the player released. When shown again, initData
-     * reloads everything, and GetVoice reattaches the tap target only if a clip URL comes back.
+     * When hidden, the tap target is removed, the player released and the clip's look and flags
+     * go back to their start. When shown again, initData reloads everything, and GetVoice
+     * reattaches the tap target only if a clip URL comes back.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -1098,7 +1099,11 @@ public class NewHomeFragment extends BaseFragment {
         if (hidden) {
             iv_voice_play.setOnClickListener(null);
             getCurPlay().release();
-            ltGift.clearAnimation();
+            ltGift.cancelAnimation();
+            voice_default.setVisibility(View.VISIBLE);
+            iv_voice_play.setImageResource(R.drawable.icon_home_voic_play);
+            first = true;
+            isPlay = true;
         }else{
             initData();
         }

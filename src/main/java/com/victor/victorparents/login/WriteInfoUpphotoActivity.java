@@ -100,7 +100,7 @@ public class WriteInfoUpphotoActivity extends BaseActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PersonalPrivateActivity.start(mContext, "privacy_agreement");
+                PersonalPrivateActivity.start(mContext, "protect_agreement");
             }
 
             @Override

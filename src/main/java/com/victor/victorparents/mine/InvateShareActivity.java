@@ -68,8 +68,8 @@ public class InvateShareActivity extends BaseActivity {
     Toolbar idToolbar;
     ImageAdapter adapter;
     /**
-     * The same list instance is handed to the adapter in onCreate. onPageSelected reads poster
-     * URLs from it by position.
+     * Handed to the adapter in onCreate, which keeps a copy of it: onPageSelected reads the poster
+     * from the adapter.
      */
     List<HaiBaoBean> list = new ArrayList<>();
     public int curposition;
@@ -105,7 +105,7 @@ public class InvateShareActivity extends BaseActivity {
                 // curposition keeps the selected index, and the background follows the selected
                 // poster.
                 curposition = position;
-                ImageUtil.loadGaoSi(mContext, list.get(position).file_url, ivBg);
+                ImageUtil.loadGaoSi(mContext, adapter.getData(position).file_url, ivBg);
             }
 
             @Override

@@ -67,14 +67,16 @@ public class ActTabTest extends ActHelper {
     }
 
     @Test
-    public void pendingChecksShowAsABadgeWhenTheTabComesBack() {
+    public void pendingChecksShowAsABadgeOnTheFirstVisitAndWhenTheTabComesBack() {
         View tab = actTab();
-        MainActivity main = (MainActivity) tab.getContext();
-        main.initFragment(3);
-        main.initFragment(1);
         idleUntil(() -> "2".equals(text(tab, R.id.tv_wait_check_number)));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_wait_check_number).getVisibility());
         assertEquals("1", request("classes/class-user-task-check/get-list").get("status"));
+        MainActivity main = (MainActivity) tab.getContext();
+        main.initFragment(3);
+        ok("classes/class-user-task-check/get-list", "{\"list\":[{\"class_user_task_check_uuid\":\"c1\"}]}");
+        main.initFragment(1);
+        idleUntil(() -> "1".equals(text(tab, R.id.tv_wait_check_number)));
     }
 
     @Test

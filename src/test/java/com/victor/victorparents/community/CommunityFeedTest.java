@@ -147,6 +147,8 @@ public class CommunityFeedTest extends AppTest {
         community.getTabTitle().getTabAt(0).select();
         RecyclerView feed = fragment(community, FocusFragment.class).getView().findViewById(R.id.rv_tiktok);
         View first = row(feed, 0);
+        idle(Duration.ofSeconds(1));
+        assertEquals(2, feed.getAdapter().getItemCount());
         feed.scrollToPosition(1);
         row(feed, 1);
         feed.scrollToPosition(0);

@@ -103,6 +103,10 @@ public class DefendTabTest extends AppTest {
         MainActivity main = openTab(CHILD, "{\"status\":0}");
         idleUntil(() -> text(main, R.id.tv_child_name).equals("小明"));
         idle(Duration.ofMillis(100));
+        // the newest point is the child's last location
+        java.util.List<com.baidu.mapapi.map.Overlay> overlays = ((MapView) main.findViewById(R.id.baidumap)).getMap().getOverlays();
+        assertEquals(30.3, ((Marker) overlays.get(overlays.size() - 1)).getPosition().latitude, 1e-9);
+        assertEquals("当前时间更新于" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((now - 60) * 1000)), text(main, R.id.tv_update_time));
         main.findViewById(R.id.tv_see_history).performClick();
         TrackQueryActivity track = next(TrackQueryActivity.class);
         Polyline line = (Polyline) ((MapView) track.findViewById(R.id.bmapView)).getMap().getOverlays().get(0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -140,6 +141,24 @@ public class HomeTabTest extends AppTest {
         idleUntil(() -> backend.requests("questionnaire/questionnaire-user/get-questionnaire").size() > asked);
         idle(Duration.ofSeconds(1));
         assertTrue(again == ShadowDialog.getLatestDialog() && !again.isShowing());
+    }
+
+    @Test
+    public void dailyClipPlaysAgainAfterTheTabIsLeftAndShown() {
+        ok("everyday-raise/everyday-raise/get-today-play", "{\"file_url\":\"http://127.0.0.1/clip.mp3\"}");
+        home();
+        View play = main.findViewById(R.id.iv_voice_play);
+        idleUntil(play::hasOnClickListeners);
+        play.performClick();
+        assertEquals(View.GONE, visibility(R.id.voice_default));
+        main.initFragment(1);
+        idleUntil(() -> !play.hasOnClickListeners());
+        main.initFragment(0);
+        idleUntil(play::hasOnClickListeners);
+        assertEquals(View.VISIBLE, visibility(R.id.voice_default));
+        play.performClick();
+        assertEquals(View.GONE, visibility(R.id.voice_default));
+        assertEquals(R.drawable.icon_home_voic_pause, shadowOf(((android.widget.ImageView) play).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,6 +82,9 @@ public class NewChildTest extends AppTest {
         assertEquals("1", form.get("child_sex"));
 
         WriteInfoUpphotoActivity photo = next(WriteInfoUpphotoActivity.class);
+        TextView privacy = photo.findViewById(R.id.tv_content);
+        ((Spanned) privacy.getText()).getSpans(0, privacy.length(), ClickableSpan.class)[0].onClick(privacy);
+        assertEquals("protect_agreement", nextScreen().getStringExtra("agrment"));
         photo.findViewById(R.id.iv_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take).performClick();
         answer(photo, picture(Color.GRAY));

@@ -16,6 +16,9 @@ import com.victor.victorparents.MainActivity;
 import com.victor.victorparents.R;
 import com.victor.victorparents.SplashActivity;
 import com.victor.victorparents.custom.verdifyedittext.VerifyCodeEditText;
+import com.victor.victorparents.utils.AESUtil;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,7 +55,7 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void smsSignInFromConsentToMainScreen() {
+    public void smsSignInFromConsentToMainScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
@@ -67,7 +70,8 @@ public class SignInTest extends AppTest {
         ok("message/sms/send-app", "{}");
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
         login.findViewById(R.id.tv_code).performClick();
-        request("message/sms/send-app");
+        JSONObject sent = new JSONObject(AESUtil.Decrypt(request("message/sms/send-app").get("m"), "YOUR_AES_KEY_HERE"));
+        assertEquals("13800138000", sent.getString("phone"));
         NewLoginMesActivity code = next(NewLoginMesActivity.class);
         assertTrue(((TextView) code.findViewById(R.id.tv_show)).getText().toString().contains("13800138000"));
 

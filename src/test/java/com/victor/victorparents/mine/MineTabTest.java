@@ -109,6 +109,9 @@ public class MineTabTest extends MineScreens {
         View page = row((RecyclerView) banner.getViewPager2().getChildAt(0), 1);
         Bitmap qr = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
         assertEquals("http://127.0.0.1/invite?code=42", decode(qr));
+        // a swipe to the second poster (page 2 of the looping pager) selects it
+        banner.setCurrentItem(2);
+        idleUntil(() -> share.curposition == 1);
 
         share.findViewById(R.id.tv_copy).performClick();
         assertEquals("\"http://127.0.0.1/invite?code=42\"已复制到粘贴板", ShadowToast.getTextOfLatestToast());

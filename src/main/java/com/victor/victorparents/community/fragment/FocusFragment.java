@@ -127,7 +127,6 @@ public class FocusFragment extends BaseFragment {
                 mCurrentPosition = position;
             }
         });
-        GetFousData();
     }
 
     private void GetFousData() {
