@@ -68,9 +68,11 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.MyView
         // in it.
         final ResourceOrderBean bean=list.get(position);
         if (bean!=null){
-            // Hidden first so a holder reused from a status-2 row doesn't keep the pay area. Only
-            // the status-2 branch shows it again, and refreshTime may hide it once more.
+            // Hidden first so a holder reused from a status-2 row doesn't keep the pay area, nor
+            // one from a status-1 or 3 row its time. Only the status-2 branch shows the pay area
+            // again, and refreshTime may hide it once more.
             holder.ll_pay.setVisibility(View.INVISIBLE);
+            holder.tv_time.setVisibility(View.GONE);
             if (bean.payment_status==2){
                 holder.rl_status01.setVisibility(View.VISIBLE);
                 holder.rl_status02.setVisibility(View.GONE);

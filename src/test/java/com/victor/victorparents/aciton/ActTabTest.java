@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
+
 /** J11 (area 1): the act tab's today / copy / self-task lists, the pending-check badge, the child view. */
 public class ActTabTest extends ActHelper {
 
@@ -74,6 +76,7 @@ public class ActTabTest extends ActHelper {
         assertEquals("1", request("classes/class-user-task-check/get-list").get("status"));
         MainActivity main = (MainActivity) tab.getContext();
         main.initFragment(3);
+        idle(Duration.ofMillis(100));
         ok("classes/class-user-task-check/get-list", "{\"list\":[{\"class_user_task_check_uuid\":\"c1\"}]}");
         main.initFragment(1);
         idleUntil(() -> "1".equals(text(tab, R.id.tv_wait_check_number)));

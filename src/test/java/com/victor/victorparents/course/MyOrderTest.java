@@ -23,9 +23,9 @@ import cn.iwgang.countdownview.CountdownView;
 
 /** Jobs 21-22: course orders by payment status, with countdown, close, delete, pay; the order detail page. */
 public class MyOrderTest extends CourseScreens {
-    static final String LIST = "resource-course/resource-course-order/order-list";
+    public static final String LIST = "resource-course/resource-course-order/order-list";
 
-    static String order(String uuid, int status, long expiresAt) {
+    public static String order(String uuid, int status, long expiresAt) {
         return "{\"resource_course_order_uuid\":\"" + uuid + "\",\"payment_status\":" + status + ",\"original_price\":9900,\"actual_payment_price\":5000,"
                 + "\"first_pay_expired_at\":" + expiresAt + ",\"resource_course_name\":\"课" + uuid + "\",\"lecturer_name\":\"王\",\"schedule_num\":4,"
                 + "\"created_at_text\":\"2024-01-02\",\"cover_list\":[],\"order_info_url\":\"http://127.0.0.1/order/" + uuid + "\"}";

@@ -10,11 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.victor.victorparents.R;
 import com.victor.victorparents.course.CourseScreens;
+import com.victor.victorparents.course.MyOrderActivity;
+import com.victor.victorparents.course.MyOrderTest;
 import com.victor.victorparents.net.NetModule;
 import com.victor.victorparents.parentscollege.contract.MyContractActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -68,5 +74,40 @@ public class ContractTest extends CourseScreens {
         assertEquals("k4", request("contract/contract/delete").get("contract_uuid"));
         idleUntil(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
         idleUntil(() -> backend.requests(LIST).size() >= 3);
+    }
+
+    @Test
+    public void aRecycledRowShowsAndActsOnItsOwnStatusOnly() {
+        signIn(1);
+        ok(MyOrderTest.LIST, "{\"list\":[" + MyOrderTest.order("o4", 3, 0) + "," + MyOrderTest.order("o3", 1, 0) + "]}");
+        RecyclerView orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get().findViewById(R.id.rc_contract);
+        idleUntil(() -> count(orders) == 2);
+        ok("resource-course/resource-course-order/update-status", "{}");
+        recycled(orders, R.id.tv_delete_01, R.id.tv_delete_02, R.id.tv_delete_03, R.id.tv_close_order, R.id.tv_gopay_01).performClick();
+        confirm();
+        assertEquals("o3", request("resource-course/resource-course-order/update-status").get("resource_course_order_uuid"));
+
+        ok(LIST, "{\"list\":[" + contract("k4", 4, 0) + "," + contract("k1", 1, System.currentTimeMillis() / 1000 + 600) + "]}");
+        RecyclerView contracts = Robolectric.buildActivity(MyContractActivity.class).setup().get().findViewById(R.id.rc_contract);
+        idleUntil(() -> count(contracts) == 2);
+        ok("contract/contract/close", "{}");
+        recycled(contracts, R.id.tv_delete_contract, R.id.tv_close_contract, R.id.tv_gopay_02).performClick();
+        confirm();
+        assertEquals("k1", request("contract/contract/close").get("contract_uuid"));
+    }
+
+    /** Binds the first row's holder to the second row, as the list does when it recycles it, and returns the one of these actions it shows. */
+    private static View recycled(RecyclerView list, int... actions) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        List<View> shown = new ArrayList<>();
+        for (int id : actions) {
+            if (holder.itemView.findViewById(id).isShown()) {
+                shown.add(holder.itemView.findViewById(id));
+            }
+        }
+        assertEquals(1, shown.size());
+        return shown.get(0);
     }
 }
