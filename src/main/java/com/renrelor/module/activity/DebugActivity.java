@@ -50,6 +50,13 @@ public abstract class DebugActivity extends AppCompatActivity {
         mMainHandler = new Handler();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopDebug();
+        mMainHandler.removeCallbacks(performClick);
+        super.onDestroy();
+    }
+
     protected void unRegisterAllView() {
         viewList.clear();
     }
