@@ -50,7 +50,7 @@ public abstract class MultiMediaActivity extends ForResultActivity {
     }
 
     public void getPhotoByAlbum(final GetMediaListener listener) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, new ResultListener() {
             @Override
             public void onResult(int resultCode, Intent data) {
