@@ -55,6 +55,9 @@ public abstract class PermissionRequestActivity extends DebugActivity {
             return;
         }
         mPermissionCallback.delete(requestCode);
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int r : grantResults) {
             if (r != PackageManager.PERMISSION_GRANTED) {
                 return;
