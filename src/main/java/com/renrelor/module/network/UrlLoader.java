@@ -86,7 +86,7 @@ public abstract class UrlLoader {
             public void onResponse(Call call, Response response) {
                 boolean ok = false;
                 if (response.isSuccessful() && response.body() != null) {
-                    File part = new File(file.getPath() + ".part");
+                    File part = new File(file.getPath() + "." + Thread.currentThread().getId() + ".part");
                     try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                         copy(in, out);
                         ok = part.renameTo(file);
