@@ -73,9 +73,12 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Any touch inside the right padding, which holds the drawable, is consumed. The text is
-        // cleared only on ACTION_UP.
-        if (mClearDrawable != null && event.getX() > getWidth() - getTotalPaddingRight()) {
+        // While the icon shows, any touch inside the end padding, which holds the drawable, is
+        // consumed. The text is cleared only on ACTION_UP.
+        Drawable shown = Build.VERSION.SDK_INT >= 17 ? getCompoundDrawablesRelative()[2] : getCompoundDrawables()[2];
+        boolean rtl = Build.VERSION.SDK_INT >= 17 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        boolean onIcon = rtl ? event.getX() < getTotalPaddingLeft() : event.getX() > getWidth() - getTotalPaddingRight();
+        if (mClearDrawable != null && shown == mClearDrawable && onIcon) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 setText("");
             }
