@@ -63,7 +63,7 @@ public class ImageViewer extends Dialog implements View.OnClickListener {
         if (mFile != null && mFile.size() > position) {
             ImageLoader.load(mFile.get(position)).into(imageView);
         }
-        if (mUrl != null && mUrl.size() > position) {
+        if (mFile == null && mUrl != null && mUrl.size() > position) {
             ImageLoader.load(mUrl.get(position)).into(imageView);
         }
     }
@@ -135,6 +135,9 @@ public class ImageViewer extends Dialog implements View.OnClickListener {
         });
         // No smooth scroll, so the dialog opens directly on the requested image.
         pager.setCurrentItem(position, false);
+        if (getSize() > 0) {
+            mPage.setText(String.format(Locale.CHINA, "%d/%d", pager.getCurrentItem() + 1, getSize()));
+        }
         setContentView(view);
         view.setOnClickListener(this);
         show();
