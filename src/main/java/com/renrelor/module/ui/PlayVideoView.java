@@ -139,6 +139,7 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
             mPlayer.setOnCompletionListener(this);
         } catch (IOException e) {
             stop();
+            return;
         }
         mBtn.setImageResource(R.drawable.ic_pause_white_24dp);
     }
@@ -173,11 +174,13 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
             scheduleSeekBarUpdate();
         } catch (IOException e) {
             stop();
+            return;
         }
         mBtn.setImageResource(R.drawable.ic_pause_white_24dp);
     }
 
     public void stop() {
+        stopSeekBarUpdate();
         if (mPlayer != null) {
             if (mPlayer.isPlaying())
                 mPlayer.stop();
@@ -283,7 +286,26 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        stop();
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mExecutorService.isShutdown())
+            mExecutorService = Executors.newSingleThreadScheduledExecutor();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopSeekBarUpdate();
+        mExecutorService.shutdown();
+        super.onDetachedFromWindow();
     }
 
     @Override
