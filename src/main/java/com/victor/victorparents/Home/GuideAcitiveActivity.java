@@ -157,9 +157,10 @@ public class GuideAcitiveActivity extends BaseActivity {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setCookie(mUrl, " token=" + Settings.getString("login_token") + ";" + "Path=/");
         }
-        if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(urlsan)) {//加载扫码key
-            mWeb.loadUrl(mUrl + "?code=" + key);
-        } else {
+        if (savedInstanceState == null && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(urlsan)) {//加载扫码key
+            mUrl = mUrl + "?code=" + key;
+            mWeb.loadUrl(mUrl);
+        } else if (savedInstanceState == null) {
             mWeb.loadUrl(mUrl);
         }
     }
@@ -390,7 +391,7 @@ public class GuideAcitiveActivity extends BaseActivity {
                                     back = "{action:JsBridgeResponse,time:" + System.currentTimeMillis() / 1000 + ",messageId:" + messageId + ",data:{cmd:200,data:{" + "token:" + token + "}}}";
                                     JSONObject jsonObject1 = new JSONObject(back);
                                     String temp3 = "javascript:Message.receiveMsg('" + jsonObject1.toString() + "')";
-                                    Log.e("temp3", temp3);
+                                    Log.d(TAG, "receiveMsg: cmd 200");
                                     mWebView.loadUrl(temp3);
                                 } else if ("201".equals(cmd)) {
                                     if (mWebView == null || !isStartOrigin(mWebView.getUrl()))
