@@ -186,6 +186,7 @@ public class QuestionDetialActivity extends BaseActivity {
       mUrl = savedInstanceState.getString("url");
       Log.d(TAG, "savedInstanceState: " + mUrl);
       mWeb.loadUrl(mUrl);
+      return;
     } else {
       if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(urlsan)) {
         mUrl = getIntent().getStringExtra("urlscan");
@@ -198,10 +199,9 @@ public class QuestionDetialActivity extends BaseActivity {
       cookieManager.setCookie(mUrl, " token=" + MATCH_NAV_TOKEN + ";Path=/");
     }
     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(urlsan)) {
-      mWeb.loadUrl(mUrl + "?code=" + key);
-    } else {
-      mWeb.loadUrl(mUrl);
+      mUrl = mUrl + "?code=" + key;
     }
+    mWeb.loadUrl(mUrl);
   }
 
   private void take1() {
@@ -268,7 +268,14 @@ public class QuestionDetialActivity extends BaseActivity {
 
           @Override
           public void onCancel() {
-
+            if (uploadMessageAboveL != null) {
+              uploadMessageAboveL.onReceiveValue(null);
+              uploadMessageAboveL = null;
+            }
+            if (uploadMessage != null) {
+              uploadMessage.onReceiveValue(null);
+              uploadMessage = null;
+            }
           }
         });
   }
