@@ -180,6 +180,7 @@ public class UpdateChildInfoActivity extends BaseActivity {
                 tvAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        dialog.dismiss();
                         doPost();
                     }
                 });
@@ -322,9 +323,14 @@ public class UpdateChildInfoActivity extends BaseActivity {
                         JSONObject jsonObject = rep.getJSONObject("data");
                         file_uuid = jsonObject.getString("file_uuid");
                     } catch (JSONException e) {
+                        WaitDialog.dismiss();
+                        ToastUtils.show("头像上传失败！");
                         return;
                     }
                     addPicture(file_uuid);
+                } else {
+                    WaitDialog.dismiss();
+                    ToastUtils.show("头像上传失败！");
                 }
             }
         });
