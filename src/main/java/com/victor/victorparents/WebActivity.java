@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -185,6 +186,10 @@ public class WebActivity extends BaseActivity {
                         mRecorder.start();
                         callJS(callback, "true");
                     } catch (IOException e) {
+                        if (mRecorder != null) {
+                            mRecorder.release();
+                            mRecorder = null;
+                        }
                         callJS(callback, "false");
                     }
                 }
@@ -202,6 +207,11 @@ public class WebActivity extends BaseActivity {
 
         private void stopRecord(String ignore) {
             stopRecord();
+        }
+
+        private boolean isTrustedPage() {
+            String host = Uri.parse(getIntent().getStringExtra("url")).getHost();
+            return mUrl != null && host != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost());
         }
 
         private void scanQrcode(final String callback) {
@@ -235,6 +245,9 @@ public class WebActivity extends BaseActivity {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mWebView == null || !isTrustedPage()) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(param);
                         switch (jsonObject.getString("method")) {
