@@ -63,7 +63,7 @@ public class AssignFinishActivity extends BaseActivity {
                 MainActivity.start(mContext, 1, 1);
             }
         });
-        textView4.setText("您与孩子签约了自主任务-" + bean.name);
+        textView4.setText("您与孩子签约了自主任务-" + (bean != null ? bean.name : ""));
     }
 
     @Override
