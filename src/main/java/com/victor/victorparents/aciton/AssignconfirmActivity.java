@@ -146,6 +146,10 @@ public class AssignconfirmActivity extends BaseActivity {
                     }
                 });
                 dialog.findViewById(R.id.iv_cancel).setOnClickListener(v1 -> {
+                    finalAnimator.removeAllListeners();
+                    finalAnimator2.removeAllListeners();
+                    finalAnimator.cancel();
+                    finalAnimator2.cancel();
                     dialog.dismiss();
                 });
                 dialog.show();
