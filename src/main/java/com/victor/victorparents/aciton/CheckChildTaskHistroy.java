@@ -42,6 +42,10 @@ public class CheckChildTaskHistroy extends BaseActivity {
      */
     private int page = 1;
     /**
+     * The last page whose rows were appended into mtotalList, or 0 when none has been appended.
+     */
+    private int loadedPage = 0;
+    /**
      * This holds every page fetched since the last refresh, and the adapter is always given this
      * list.
      */
@@ -72,6 +76,7 @@ public class CheckChildTaskHistroy extends BaseActivity {
                 mtotalList.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
+                loadedPage = 0;
                 postExecute();
                 // This runs right after the request is sent, not when its response arrives.
                 rc_taskcheck.refreshComplete();
@@ -79,9 +84,9 @@ public class CheckChildTaskHistroy extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // page is incremented before the request so getParam sends the new value. After
-                // page 1, for example, load-more asks for page 2.
-                page++;
+                // page is set to the one after the last appended page before the request so
+                // getParam sends the new value. After page 1, for example, load-more asks for page 2.
+                page = loadedPage + 1;
                 postExecute();
                 rc_taskcheck.loadMoreComplete();
             }
@@ -97,16 +102,20 @@ public class CheckChildTaskHistroy extends BaseActivity {
     @Override
     protected void postExecute() {
         super.postExecute();
+        final int requestPage = page;
         NetModule.postForm(mContext, "https://api.app.example/classes/class-user-task-check/get-list", "task-check-list", new NetModule.Callback() {
             @Override
             public JSONObject getParam() throws JSONException {
-                return super.getParam().put("status", 2).put("page", page);
+                return super.getParam().put("status", 2).put("page", requestPage);
 
             }
 
             @Override
             public void onSuccess(JSONObject nodename) throws JSONException {
                 super.onSuccess(nodename);
+                if (requestPage != loadedPage + 1) {
+                    return;
+                }
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<TaskCheckBean>>() {
                 }.getType();
@@ -117,6 +126,7 @@ public class CheckChildTaskHistroy extends BaseActivity {
                     rl_empty.setVisibility(View.GONE);
                     rc_taskcheck.setVisibility(View.VISIBLE);
                     mtotalList.addAll(list);
+                    loadedPage = requestPage;
                 } else {
                     if (list.isEmpty() && mtotalList.isEmpty()) {
                         rl_empty.setVisibility(View.VISIBLE);
