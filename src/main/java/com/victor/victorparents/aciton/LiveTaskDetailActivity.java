@@ -207,12 +207,12 @@ public class LiveTaskDetailActivity extends BaseActivity {
                 }
 
                 // These getString and getInt calls throw JSONException on a missing key, which
-                // stops the rest of this method, including the button label. mlist.get(0) needs at
-                // least one resource entry.
+                // stops the rest of this method, including the button label. card_data is null
+                // when there is no resource entry.
                 String tasklist = data.getString("task_resource_data");
                 Gson gson = new Gson();
                 mlist = gson.fromJson(tasklist, new TypeToken<List<TaskResourceDataBean>>() {}.getType());
-                card_data = mlist.get(0).card_data;
+                card_data = mlist.isEmpty() ? null : mlist.get(0).card_data;
                 status = data.getInt("status");
                 begin_class = data.getInt("begin_class");
                 replay_file_url = data.getString("agora_replay_file_url");
