@@ -80,7 +80,7 @@ public class MyDescActivity extends BaseActivity {
                         str1 += str[i];
                     }
                     et_desc.setText(str1);
-                    et_desc.setSelection(start);
+                    et_desc.setSelection(Math.min(start, str1.length()));
                 }
             }
 
