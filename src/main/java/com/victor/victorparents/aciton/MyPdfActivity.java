@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -19,6 +20,8 @@ import com.victor.victorparents.R;
 import com.victor.victorparents.base.BaseActivity;
 import com.victor.victorparents.net.NetModule;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -98,7 +101,12 @@ public class MyPdfActivity extends BaseActivity {
                 try {
                     // The URL is opened off the main thread. On IOException the slot stays null.
                     URL uri = new URL(url);
-                    input[0] = uri.openStream();
+                    InputStream stream = uri.openStream();
+                    try {
+                        input[0] = new ByteArrayInputStream(readAll(stream));
+                    } finally {
+                        stream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -110,9 +118,23 @@ public class MyPdfActivity extends BaseActivity {
                 super.onPostExecute(aVoid);
                 // Runs on the main thread after doInBackground has finished, so the stream slot is
                 // already set.
+                if (input[0] == null) {
+                    Toast.makeText(MyPdfActivity.this, "PDF could not be loaded", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 pdfView.fromStream(input[0]).load();
             }
         }.execute();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
     @Override
     protected void onDestroy() {
