@@ -195,6 +195,7 @@ public class MyselfTaskHistory extends BaseActivity {
     }
 
     final void getData() {
+        final int reqStatus = status;
         NetModule.postForm(mContext, "https://api.school-app.example/assignment/assignment-user/get-list", "assignment-user/get-list", new NetModule.Callback() {
             @Override
             public JSONObject getParam() throws JSONException {
@@ -206,6 +207,9 @@ public class MyselfTaskHistory extends BaseActivity {
             @Override
             public void onSuccess(JSONObject data) throws JSONException {
                 super.onSuccess(data);
+                if (reqStatus != status) {
+                    return;
+                }
                 List<AssigndetailBean> list = new Gson().fromJson(data.getString("list"), new TypeToken<List<AssigndetailBean>>() {
                 }.getType());
                 // In the status 1 tab only entries with is_audit == 1 are shown. The empty
