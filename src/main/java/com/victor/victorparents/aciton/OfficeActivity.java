@@ -129,6 +129,7 @@ public class OfficeActivity extends BaseActivity {
                         mReader.openFile(bundle);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    title.setText("加载失败");
                 }
             }
         });
