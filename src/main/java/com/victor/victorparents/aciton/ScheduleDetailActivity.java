@@ -134,7 +134,7 @@ public class ScheduleDetailActivity extends BaseActivity {
                 }
                 // Values other than 0, 1 or 2 leave the button text as the layout set it.
                 begin_class = data.getInt("begin_class");
-                replay_file_url = data.getString("agora_replay_file_url");
+                replay_file_url = data.isNull("agora_replay_file_url") ? null : data.getString("agora_replay_file_url");
                 if (begin_class == 0) {//待开始
                     tv_joinCourse.setText("未开始");
                     // Only state 0 changes the background. States 1 and 2 keep the layout's
