@@ -62,6 +62,7 @@ public class TaskAppraiseActivity extends BaseActivity {
     VoiceDialog dialog;
     AudioRecorder audioRecorder;
     public MediaRecorder mediaRecorder;
+    private MediaPlayer mediaPlayer;
     private RelativeLayout rl_voice;
     private FrameLayout fl_voice;
     private RecordImageView recordImageView;
@@ -308,6 +309,7 @@ public class TaskAppraiseActivity extends BaseActivity {
                                 Log.e("file_uuid==", file_uuid);
                                 putData();
                             } catch (JSONException e) {
+                                WaitDialog.dismiss();
                             }
                         } else {
                             WaitDialog.dismiss();
@@ -415,7 +417,11 @@ public class TaskAppraiseActivity extends BaseActivity {
      */
     public void startPlay(String filePath) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             MediaPlayer player = new MediaPlayer();
+            mediaPlayer = player;
             if (status == 0) {
                 player.setDataSource(filePath);
             } else {
@@ -426,6 +432,10 @@ public class TaskAppraiseActivity extends BaseActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     animationDrawable.stop();
+                    mp.release();
+                    if (mediaPlayer == mp) {
+                        mediaPlayer = null;
+                    }
                 }
             });
             player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -433,16 +443,24 @@ public class TaskAppraiseActivity extends BaseActivity {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     // Returning true marks the error as handled, so MediaPlayer does not go on to
                     // call the completion listener.
+                    mp.release();
+                    if (mediaPlayer == mp) {
+                        mediaPlayer = null;
+                    }
                     return true;
                 }
             });
             player.setVolume(1f, 1f);
             player.setLooping(false);
-            // prepare() is synchronous. For a network URI it blocks until enough data is buffered.
-            player.prepare();
-            player.start();
+            // prepareAsync() returns at once; playback starts when the player reports it is prepared.
+            player.setOnPreparedListener(mp -> mp.start());
+            player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
@@ -457,5 +475,14 @@ public class TaskAppraiseActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         StatusBarUtil.StatusBarLightMode(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
