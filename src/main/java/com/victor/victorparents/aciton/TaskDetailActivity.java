@@ -101,7 +101,7 @@ public class TaskDetailActivity extends BaseActivity {
                 // mylist holds the statuses of type 1 and 3 resources and is rebuilt only when a
                 // status 0 response arrives. A 0 or 1 entry means something is left to watch, so
                 // the player opens over the whole list; otherwise the submission screen opens.
-                if(status ==0){
+                if(status ==0 && mylist != null){
                     if(mylist.contains(1) || mylist.contains(0)){
                         Viedio2Activity.start(mContext,mlist);
                     } else{
