@@ -236,6 +236,16 @@ public class Viedio2Activity extends BaseActivity implements CustomAdapt {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        animator.removeAllListeners();
+        animator.cancel();
+        super.onDestroy();
+    }
+
 
     @Override
     public float getSizeInDp() {
