@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.victor.victorparents.R;
@@ -60,10 +61,12 @@ public class ViedioJiaoZiActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     protected void onDestroy() {
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -71,6 +74,6 @@ public class ViedioJiaoZiActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         //暂停
-        jzvdStd.onStatePause();
+        Jzvd.goOnPlayOnPause();
     }
 }
