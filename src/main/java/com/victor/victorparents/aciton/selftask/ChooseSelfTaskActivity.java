@@ -92,14 +92,14 @@ public class ChooseSelfTaskActivity extends BaseActivity {
             public void onSuccess(JSONObject data) throws JSONException {
                 super.onSuccess(data);
                 Gson gson = new Gson();
-                // getString throws JSONException when "list" is missing. An empty array makes
-                // list.get(0) throw IndexOutOfBoundsException.
+                // getString throws JSONException when "list" is missing. An empty array leaves
+                // no theme whose templates can be requested.
                 List<SelfChooseThemeBean> list = gson.fromJson(data.getString("list"), new TypeToken<List<SelfChooseThemeBean>>() {
                 }.getType());
-                for (int i = 0; i < 100; i++) {
-                    list.add(list.get(0));
-                }
                 adapter.setList(list);
+                if (list.isEmpty()) {
+                    return;
+                }
                 assignment_temp_theme_uuid = list.get(0).assignment_temp_theme_uuid;
                 // Called only after the uuid is assigned, because getParam reads the field when
                 // the request is built.
