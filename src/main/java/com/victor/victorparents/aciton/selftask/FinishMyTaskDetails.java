@@ -30,6 +30,7 @@ import com.victor.victorparents.utils.StatusBarUtil;
 import com.victor.victorparents.viewholder.NumIndicator;
 import com.youth.banner.Banner;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONException;
@@ -250,12 +251,21 @@ public class FinishMyTaskDetails extends BaseActivity {
     }
 
     private void initVoice(String url) {
-        Uri myUri1 = Uri.parse(url);
-        // MediaPlayer.create returns null when the source cannot be prepared.
-        mPlayer = MediaPlayer.create(this, myUri1);
-        mPlayer.start();
-        // On completion the player is released and the static reference cleared, so onPause and
-        // onDestroy skip it.
+        // The player prepares off the UI thread and starts once prepared. A source it cannot read
+        // gives the voice row back.
+        mPlayer = new MediaPlayer();
+        try {
+            mPlayer.setDataSource(this, Uri.parse(url));
+        } catch (IOException | RuntimeException e) {
+            mPlayer.release();
+            mPlayer = null;
+            rl_voice.setEnabled(true);
+            animationDrawable.stop();
+            return;
+        }
+        mPlayer.setOnPreparedListener(MediaPlayer::start);
+        // On completion or an error the player is released and the static reference cleared, so
+        // onPause and onDestroy skip it.
         mPlayer.setOnCompletionListener(mp -> {
             rl_voice.setEnabled(true);
             animationDrawable.stop();
@@ -263,16 +273,26 @@ public class FinishMyTaskDetails extends BaseActivity {
             mPlayer.release();
             mPlayer = null;
         });
+        mPlayer.setOnErrorListener((mp, what, extra) -> {
+            rl_voice.setEnabled(true);
+            animationDrawable.stop();
+            mPlayer.release();
+            mPlayer = null;
+            return true;
+        });
+        mPlayer.prepareAsync();
     }
 
     @Override
     public void onPause() {
-        // Only a player that is still playing is stopped and released here.
-        if (mPlayer != null && mPlayer.isPlaying()) {
-
-            mPlayer.stop();
+        // A player still preparing or playing is released here.
+        if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
+            rl_voice.setEnabled(true);
+            if (animationDrawable != null) {
+                animationDrawable.stop();
+            }
         }
         //停止播放
         super.onPause();
