@@ -234,6 +234,7 @@ public class SelfTaskAppraiseActivity extends BaseActivity {
                 // is hidden straight away.
                 File file = new File(path);
                 file.deleteOnExit();
+                path = null;
             }
             ll_voice.setVisibility(View.GONE);
         });
@@ -490,6 +491,7 @@ public class SelfTaskAppraiseActivity extends BaseActivity {
                 public void onCompletion(MediaPlayer mp) {
                     //播放完成的回调方法。
                     animationDrawable.stop();
+                    mp.release();
                 }
             });
 
@@ -497,6 +499,7 @@ public class SelfTaskAppraiseActivity extends BaseActivity {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     //播放过程中发生错误的回调方法
+                    mp.release();
                     return true;
                 }
             });
