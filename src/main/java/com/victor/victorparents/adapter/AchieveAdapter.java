@@ -75,6 +75,10 @@ public class AchieveAdapter extends RecyclerView.Adapter<AchieveAdapter.MyViewHo
                 ImageUtil.load(bean.icon_file_url, holder.iv_image, mcontext);
                 holder.tv_date.setVisibility(View.VISIBLE);
                 holder.tv_date.setText(bean.accomplish_at_text + "");
+            } else {
+                holder.ll_progress.setVisibility(View.GONE);
+                holder.tv_date.setVisibility(View.GONE);
+                ImageUtil.load(bean.icon_default_file_url, holder.iv_image, mcontext);
             }
         }
     }
