@@ -85,26 +85,34 @@ public class CommonAdapter2 extends RecyclerView.Adapter<CommonAdapter2.MyViewHo
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int i) {
         ComlikeRecomendbean recomendbean = list.get(i);
-        // Every bind sets the state to "1", so a row rebound after scrolling starts as followed
-        // even if it was toggled.
-        recomendbean.attention_state = "1";
+        // A row without a state starts as followed; a toggled state is kept when the row is rebound.
+        if (recomendbean.attention_state == null) recomendbean.attention_state = "1";
         if (recomendbean != null) {
             ImageUtil.load(recomendbean.avatar, holder.iv_avatar, mcontext);
             holder.tv_name.setText("" + recomendbean.user_name);
             holder.tv_intr.setText("" + recomendbean.user_notes);
         }
-        // Bind never sets the button label. It changes only inside this click handler.
+        // Bind sets the button label from the state; this click handler updates it.
+        if ("0".equals(recomendbean.attention_state)) {
+            holder.tv_fous.setText("关注");
+            holder.tv_fous.setBackgroundResource(R.drawable.yellow_fous_shawow);
+            holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.white));
+        } else {
+            holder.tv_fous.setText("取消关注");
+            holder.tv_fous.setBackgroundResource(R.drawable.bord_no_fous_bg);
+            holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.color_777777));
+        }
         holder.tv_fous.setOnClickListener(v -> {
 
-            // The state flips to "0" and the button updates before the request goes out.
-            if (recomendbean.attention_state.equals("1")) {
+            // The state flips to "1" and the button updates before the request goes out.
+            if (recomendbean.attention_state.equals("0")) {
                 holder.tv_fous.setText("取消关注");
                 holder.tv_fous.setBackgroundResource(R.drawable.bord_no_fous_bg);
                 holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.color_777777));
-                recomendbean.attention_state = "0";
+                recomendbean.attention_state = "1";
                 GetAttention(recomendbean);
 
-            } else if (recomendbean.attention_state.equals("0")) {
+            } else if (recomendbean.attention_state.equals("1")) {
 
                 // Unfollowing waits for the dialog's tv_confirm. tv_cancel only dismisses it.
                 CancelFousDialog dialog = new CancelFousDialog(mcontext);
@@ -118,7 +126,7 @@ public class CommonAdapter2 extends RecyclerView.Adapter<CommonAdapter2.MyViewHo
                     holder.tv_fous.setText("关注");
                     holder.tv_fous.setBackgroundResource(R.drawable.yellow_fous_shawow);
                     holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.white));
-                    recomendbean.attention_state = "1";
+                    recomendbean.attention_state = "0";
                     GetUnAttention(recomendbean);
 
                 });
