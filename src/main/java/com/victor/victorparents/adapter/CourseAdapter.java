@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.victor.victorparents.R;
 import com.victor.victorparents.bean.ContractCourseBean;
 import com.victor.victorparents.bean.MutiCourseBean;
@@ -61,9 +62,12 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
         ContractCourseBean bean = list.get(position);
         if (bean != null) {
             // bean.cover must not be null. Only the first cover's thumb is loaded. Without one,
-            // the image keeps whatever the recycled holder last showed.
+            // the image is cleared.
             if (bean.cover.size() != 0 && !TextUtils.isEmpty(bean.cover.get(0).thumb)) {
                 ImageUtil.load(bean.cover.get(0).thumb, holder.image, mcontext, 1);
+            } else {
+                Glide.with(mcontext).clear(holder.image);
+                holder.image.setImageDrawable(null);
             }
 
             holder.tv_name.setText("" + bean.name);
