@@ -54,6 +54,15 @@ public class FuwuAdapter extends RecyclerView.Adapter<FuwuAdapter.MyViewHolder> 
 
         // Concatenating with "" turns a null title into the text "null" rather than throwing.
         holder.note.setText("" + list.get(position).title);
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listenr != null) {
+                    listenr.addOnItemClick(position);
+                }
+            }
+        });
     }
 
     @Override
