@@ -154,6 +154,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
     public void onViewAttachedToWindow(@NonNull MyViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         MyOrderBean bean = list.get(pos);
         long curtenttime = Calendar.getInstance().getTimeInMillis();
         holder.refreshTime(bean.expired_at * 1000L - curtenttime);
