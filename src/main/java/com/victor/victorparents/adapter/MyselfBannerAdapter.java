@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.victor.victorparents.R;
 import com.victor.victorparents.bean.TaskFileDataBean;
 import com.victor.victorparents.utils.ImageUtil;
@@ -35,13 +36,16 @@ public class MyselfBannerAdapter extends BannerAdapter<TaskFileDataBean, Recycle
     @Override
     public void onBindView(RecyclerView.ViewHolder holder, TaskFileDataBean data, int position, int size) {
         ImageHolder imageHolder = (ImageHolder) holder;
-        // A url that ends in neither .mp4 nor |imageslim loads nothing, so a recycled ImageView
-        // keeps the image it last showed. A null url throws here.
+        // A url that ends in neither .mp4 nor |imageslim loads nothing, so the recycled ImageView
+        // is cleared of the image it last showed. A null url throws here.
         if (data.url.endsWith(".mp4")) {
             ImageUtil.loadVideoScreenshot(context, data.url, imageHolder.imageView, 1);
         } else {
             if (data.url.endsWith("|imageslim")) {
                 ImageUtil.load(data.url, imageHolder.imageView, context, 1);
+            } else {
+                Glide.with(context).clear(imageHolder.imageView);
+                imageHolder.imageView.setImageDrawable(null);
             }
         }
 
