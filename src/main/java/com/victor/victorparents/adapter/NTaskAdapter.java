@@ -114,6 +114,7 @@ public class NTaskAdapter extends RecyclerView.Adapter<NTaskAdapter.MyViewHolder
                 holder.iv_task_tag.setVisibility(View.GONE);
                 holder.task_gostudy.setVisibility(View.VISIBLE);
                 holder.task_gostudy.setText("直播课");
+                holder.task_gostudy.setTextColor(Res.getColor(R.color.color_F49602));
             }
 
 
