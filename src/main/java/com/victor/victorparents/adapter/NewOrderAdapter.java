@@ -1,6 +1,7 @@
 package com.victor.victorparents.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -73,6 +74,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.MyView
             // again, and refreshTime may hide it once more.
             holder.ll_pay.setVisibility(View.INVISIBLE);
             holder.tv_time.setVisibility(View.GONE);
+            holder.tv_status.setTextColor(holder.statusTextColors);
             if (bean.payment_status==2){
                 holder.rl_status01.setVisibility(View.VISIBLE);
                 holder.rl_status02.setVisibility(View.GONE);
@@ -150,7 +152,13 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.MyView
     public void onViewAttachedToWindow(@NonNull NewOrderAdapter.MyViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         final ResourceOrderBean orderTBean = list.get(pos);
+        if (orderTBean == null) {
+            return;
+        }
         long  timess= Calendar.getInstance().getTimeInMillis();
         long  expires=orderTBean.first_pay_expired_at;
         long times= (expires*1000)-timess;
@@ -177,6 +185,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.MyView
         LinearLayout ll_pay;
         CountdownView mCvCountdownView;
         ImageView iv_image;
+        ColorStateList statusTextColors;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -187,6 +196,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.MyView
             ll_pay = itemView.findViewById(R.id.ll_pay);
             mCvCountdownView = itemView.findViewById(R.id.cv_countdownView);
             tv_status = itemView.findViewById(R.id.tv_status);
+            statusTextColors = tv_status.getTextColors();
             tv_close_order = itemView.findViewById(R.id.tv_close_order);
             tv_gopay_01 = itemView.findViewById(R.id.tv_gopay_01);
             rl_status01 = itemView.findViewById(R.id.rl_status01);
