@@ -59,14 +59,15 @@ public class PublicHistoryAdapter extends RecyclerView.Adapter<PublicHistoryAdap
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         PublicClazzHistoryBean bean = list.get(position);
-        // If bean or its cover_list is null, the row keeps this string form of the bean. A null
-        // bean shows as "null".
+        // If bean is null, the row keeps this string form of the bean, "null".
         holder.tv_name.setText(list.get(position) + "");
-        if (bean != null && bean.cover_list != null) {
-            // Only the first cover is loaded. With an empty cover list the image view is not
-            // touched.
-            if (bean.cover_list.size() != 0) {
+        if (bean != null) {
+            // Only the first cover is loaded. With a null or empty cover list the image view is
+            // cleared.
+            if (bean.cover_list != null && bean.cover_list.size() != 0) {
                 ImageUtil.load(bean.cover_list.get(0).url, holder.image, mcontext,1);
+            } else {
+                holder.image.setImageDrawable(null);
             }
             holder.tv_name.setText(bean.course_name);
             holder.tv_introduce.setText(bean.teacher_name);
@@ -75,6 +76,11 @@ public class PublicHistoryAdapter extends RecyclerView.Adapter<PublicHistoryAdap
 
             holder.tv_time_end.setText(bean.attendance_at_text + "");
 
+        } else {
+            holder.image.setImageDrawable(null);
+            holder.tv_introduce.setText("");
+            holder.tv_time.setText("");
+            holder.tv_time_end.setText("");
         }
 
 
@@ -111,6 +117,9 @@ public class PublicHistoryAdapter extends RecyclerView.Adapter<PublicHistoryAdap
             // laid out. The full refresh rebinds every row.
             index = getAdapterPosition();
             notifyDataSetChanged();
+            if (listener != null) {
+                listener.OnChildClick();
+            }
 
         }
     }
