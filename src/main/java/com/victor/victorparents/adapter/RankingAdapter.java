@@ -66,6 +66,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.MyViewHo
 
             // The top three rows get a medal drawable above tv_number and highlighted colors. They
             // get no number text.
+            holder.tv_number.setText("");
             if (position == 0) {
 
                 Drawable drawable = ContextCompat.getDrawable(mcontext, R.drawable.icon_numberone);
