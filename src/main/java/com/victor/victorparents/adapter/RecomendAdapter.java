@@ -73,6 +73,15 @@ public class RecomendAdapter extends RecyclerView.Adapter<RecomendAdapter.MyView
             ImageUtil.load(bean.avatar, holder.iv_avatar, mcontext);
             holder.tv_name.setText(bean.user_name + "");
             holder.tv_intr.setText(bean.user_notes + "");
+            if ("1".equals(bean.attention_state)) {
+                holder.tv_fous.setText("已关注");
+                holder.tv_fous.setBackgroundResource(R.drawable.bord_no_fous_bg);
+                holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.color_777777));
+            } else {
+                holder.tv_fous.setText("关注");
+                holder.tv_fous.setBackgroundResource(R.drawable.yellow_fous_shawow);
+                holder.tv_fous.setTextColor(ContextCompat.getColor(mcontext, R.color.white));
+            }
         }
 
         // The toggle is driven by attention_state. "0" switches to "1" with the followed style.
