@@ -62,6 +62,8 @@ public class ReportChildAdapter extends RecyclerView.Adapter<ReportChildAdapter.
             // Only the last position hides its divider. With 3 children, that is position 2.
             if(i==list.size()-1){
                 holder.vline.setVisibility(View.GONE);
+            } else {
+                holder.vline.setVisibility(View.VISIBLE);
             }
 
             // listener must be set before the first tap. The tap passes the bean captured for this
