@@ -68,7 +68,8 @@ public class ResourceCourseAdapter extends RecyclerView.Adapter<ResourceCourseAd
         final ResourceCourseBean bean= list.get(i);
         if(bean!=null){
             // Only the first cover is used. An empty cover_list or a blank thumb leaves the image
-            // view untouched. cover_list must not be null, since size() is called on it.
+            // view empty. cover_list must not be null, since size() is called on it.
+            holder.image.setImageDrawable(null);
             if(bean.cover_list.size()!=0){
                 if(!TextUtils.isEmpty(bean.cover_list.get(0).thumb)){
                     ImageUtil.load(bean.cover_list.get(0).thumb,holder.image,mcontext,1);
@@ -79,7 +80,7 @@ public class ResourceCourseAdapter extends RecyclerView.Adapter<ResourceCourseAd
             holder.tv_main.setText("主讲："+bean.lecturer_name);
             holder.tv_count.setText("课时："+bean.schedule_num+"节");
             // resource_type 1 gets the video icon and 2 the audio icon. For any other value,
-            // tv_tag keeps the icon and text from the row's earlier bind.
+            // tv_tag shows the text with no icon.
             if(bean.resource_type==1){
                 Drawable drawable_mode = ContextCompat.getDrawable(mcontext, R.drawable.icon_live_resour_course_video);
                 holder.tv_tag.setCompoundDrawablesWithIntrinsicBounds(drawable_mode, null, null, null);
@@ -87,6 +88,9 @@ public class ResourceCourseAdapter extends RecyclerView.Adapter<ResourceCourseAd
             }else if(bean.resource_type==2){
                 Drawable drawable_mode = ContextCompat.getDrawable(mcontext, R.drawable.icon_live_resour_course_audio);
                 holder.tv_tag.setCompoundDrawablesWithIntrinsicBounds(drawable_mode, null, null, null);
+                holder.tv_tag.setText(bean.resource_type_text);
+            }else{
+                holder.tv_tag.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 holder.tv_tag.setText(bean.resource_type_text);
             }
         }
