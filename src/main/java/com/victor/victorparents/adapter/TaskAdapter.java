@@ -86,20 +86,24 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.MyViewHolder> 
                 // Attribute 1 labels the button as a live class, and attribute 2 labels it as go
                 // complete.
                 if (bean.attribute==1){
-                    ContextCompat.getDrawable(mcontext, R.drawable.task_tv);
+                    holder.task_gostudy.setBackground(ContextCompat.getDrawable(mcontext, R.drawable.task_tv));
                     holder.task_gostudy.setText("直播课");
                 }else if (bean.attribute==2){
-                    ContextCompat.getDrawable(mcontext, R.drawable.task_gostudy);
+                    holder.task_gostudy.setBackground(ContextCompat.getDrawable(mcontext, R.drawable.task_gostudy));
                     holder.task_gostudy.setText("去完成");
                 }
 
             }else if (o instanceof ScheduleBean){
-                // Schedule rows always carry the live class label. They do not set the time,
-                // experience or status views.
+                // Schedule rows always carry the live class label. They clear the time and
+                // experience views, hide the finished icon and show the button.
                 ScheduleBean bean= (ScheduleBean) o;
                 holder.tv_name.setText(""+bean.courseware_name);
                 holder.tv_intrduction.setText(""+bean.remark);
-                ContextCompat.getDrawable(mcontext, R.drawable.task_tv);
+                holder.tv_time.setText("");
+                holder.tv_experience.setVisibility(View.GONE);
+                holder.iv_task_finsh.setVisibility(View.GONE);
+                holder.task_gostudy.setVisibility(View.VISIBLE);
+                holder.task_gostudy.setBackground(ContextCompat.getDrawable(mcontext, R.drawable.task_tv));
                 holder.task_gostudy.setText("直播课");
             }
 
