@@ -61,12 +61,12 @@ public class WillbegainAdapter extends RecyclerView.Adapter<WillbegainAdapter.My
 
   @Override public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int i) {
     final ClazzesBean clazzesBean = list.get(i);
-    // This shows the bean's toString first. It is replaced by course_name only when cover_list is
+    // This shows the bean's toString first. It is replaced by course_name whenever the bean is
     // non-null.
     myViewHolder.tv_name.setText(String.valueOf(list.get(i)) + "");
-    if (clazzesBean != null && clazzesBean.cover_list != null) {
+    if (clazzesBean != null) {
      // Only the first cover is loaded, and an empty cover list leaves the image view as it was.
-     if (clazzesBean.cover_list.size() != 0){
+     if (clazzesBean.cover_list != null && clazzesBean.cover_list.size() != 0){
        ImageUtil.load(clazzesBean.cover_list.get(0).url, myViewHolder.image, mcontext,1);
      }
       myViewHolder.tv_name.setText(clazzesBean.course_name);
@@ -104,6 +104,9 @@ public class WillbegainAdapter extends RecyclerView.Adapter<WillbegainAdapter.My
       index = getAdapterPosition();
       // The whole list is rebound, not just the old and new rows.
       notifyDataSetChanged(); // 刷新列表
+      if (listener != null) {
+        listener.OnChildClick();
+      }
     }
   }
 }
