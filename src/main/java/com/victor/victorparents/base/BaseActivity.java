@@ -67,6 +67,7 @@ public abstract class BaseActivity extends DownloadActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         NetModule.cancel(TAG);
         EventBus.getDefault().unregister(this); //退出页面解绑eventbus
     }
@@ -110,7 +111,7 @@ public abstract class BaseActivity extends DownloadActivity implements View.OnCl
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
