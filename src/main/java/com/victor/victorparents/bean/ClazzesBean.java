@@ -63,7 +63,7 @@ public class ClazzesBean implements Serializable {
     public List<CoverListBean> cover_list;
     public List<ClassCycleDataBean> class_cycle_data;
 
-    public static class CoverListBean {
+    public static class CoverListBean implements Serializable {
         public String file_uuid;
         public int file_id;
         public String created_at_cn;
@@ -72,7 +72,7 @@ public class ClazzesBean implements Serializable {
         public String thumb;
     }
 
-    public static class ClassCycleDataBean {
+    public static class ClassCycleDataBean implements Serializable {
         public String week_at_text;
         public String start_at_text;
         public String end_at_text;
