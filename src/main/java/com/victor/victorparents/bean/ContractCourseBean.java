@@ -18,7 +18,7 @@ public class ContractCourseBean implements Serializable {
      */
     public List<CoverBean> cover;
 
-    public static class CoverBean {
+    public static class CoverBean implements Serializable {
 
         public String created_at_cn;
         public int file_id;
