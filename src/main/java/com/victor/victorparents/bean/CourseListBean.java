@@ -61,7 +61,7 @@ public class CourseListBean implements Serializable {
     /**
      * Lacks the ext field that the top-level FileListBean carries.
      */
-    public static class FileListBean {
+    public static class FileListBean implements Serializable {
         public String created_at_cn;
         public String url;
         public int file_id;
@@ -84,7 +84,7 @@ public class CourseListBean implements Serializable {
      * Field for field the same as FileListBean above, yet a separate type with no conversion
      * between them.
      */
-    public static class CoverListBean {
+    public static class CoverListBean implements Serializable {
         public String created_at_cn;
         public String url;
         public int file_id;
