@@ -57,7 +57,7 @@ public class PublicClazzHistoryBean implements Serializable {
      * Nested type distinct from the top-level CoverlistBean despite identical fields; the two are
      * not interchangeable.
      */
-    public static class CoverListBean {
+    public static class CoverListBean implements Serializable {
         public String ext;
         public String thumb;
         public String created_at_cn;
