@@ -54,7 +54,7 @@ public class ReportGroupBean implements Serializable {
      * Has the same fields as the outer class but is a separate type, so a change to one does not
      * carry over to the other.
      */
-    public static class ChildrenBean  {
+    public static class ChildrenBean implements Serializable {
 
         public int category_id;
         public int category_pid;
