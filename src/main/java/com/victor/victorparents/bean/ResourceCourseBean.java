@@ -62,7 +62,7 @@ public class ResourceCourseBean implements Serializable {
      * Has the same fields as InfoListBean and the CoverListBean in other beans, but each is a
      * distinct type, so a list of one cannot be assigned to a list of another.
      */
-    public static class CoverListBean {
+    public static class CoverListBean implements Serializable {
 
         public String ext;
         public String file_uuid;
@@ -85,7 +85,7 @@ public class ResourceCourseBean implements Serializable {
         }
     }
 
-    public static class InfoListBean {
+    public static class InfoListBean implements Serializable {
 
         public String ext;
         public int file_id;
