@@ -28,7 +28,7 @@ public class ResourceHistoryCourseBean implements Serializable {
      * A separate type from the other CoverListBean classes, and it has no toString, so printing it
      * shows only the class name and hash code.
      */
-    public static class CoverListBean {
+    public static class CoverListBean implements Serializable {
 
         public String ext;
         public String file_uuid;
