@@ -82,7 +82,7 @@ public class ResourceOrderBean implements Serializable {
     /**
      * Matches the fields of the other CoverListBean classes but is distinct from them.
      */
-    public static class CoverListBean {
+    public static class CoverListBean implements Serializable {
         public String ext;
         public String file_uuid;
         public String created_at_cn;
