@@ -152,6 +152,7 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
                     setUri(uri);
                 }
             });
+            return;
         }
         stop();
         mPlayer = new MediaPlayer();
@@ -183,6 +184,7 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
         } catch (IOException e) {
             //当出现异常的时候直接停止
             stop();
+            return;
         }
         // The icon switches to pause once the source is set, not when playback actually begins.
         mBtn.setImageResource(R.drawable.ic_pause_black_24dp);
@@ -191,9 +193,6 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
     //通过播放地址
     public void setUrl(final String url) {
 
-        // The context is cast, so this view must sit in an AppCompatActivity or a
-        // ClassCastException is thrown. The dialog is closed in onPrepared.
-        WaitDialog.show((AppCompatActivity) getContext(), "正在加载中...");
         Log.d("test", "setUrl");
         if (mSurface == null) {
             mHandler.post(new Runnable() {
@@ -202,7 +201,11 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
                     setUrl(url);
                 }
             });
+            return;
         }
+        // The context is cast, so this view must sit in an AppCompatActivity or a
+        // ClassCastException is thrown. The dialog is closed in onPrepared or on an error.
+        WaitDialog.show((AppCompatActivity) getContext(), "正在加载中...");
         stop();
         Log.d("test", "MediaPlayer");
         mPlayer = new MediaPlayer();
@@ -229,10 +232,20 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
                     scheduleSeekBarUpdate();//seekBar设置更新
                 }
             });
+            mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    WaitDialog.dismiss();
+                    stop();
+                    return true;
+                }
+            });
             mPlayer.setOnCompletionListener(this);//播放结束的回调
         } catch (IOException e) {
             //当出现异常的时候直接停止
+            WaitDialog.dismiss();
             stop();
+            return;
         }
         mBtn.setImageResource(R.drawable.ic_pause_black_24dp);
     }
@@ -249,6 +262,7 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
                     start();
                 }
             });
+            return;
         }
         stop();//先停止
         mPlayer = new MediaPlayer();
@@ -312,10 +326,11 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
     }
 
     /**
-     * With no player, only the icon is reset. release() frees the player in any state, and
-     * clearing the field makes later calls see no player.
+     * With no player, only the ticks and the icon are reset. release() frees the player in any
+     * state, and clearing the field makes later calls see no player.
      */
     public void stop() {
+        stopSeekBarUpdate();
         if (mPlayer != null) {
             if (mPlayer.isPlaying()) {
                 mPlayer.stop();
@@ -436,13 +451,34 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
     //当纹理被摧毁的时候调用
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false leaves releasing the SurfaceTexture to this view; returning true would
-        // let the TextureView release it.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture; the Surface made from
+        // it is released here.
+        stop();
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        return true;
     }
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mExecutorService.isShutdown()) {
+            mExecutorService = Executors.newSingleThreadScheduledExecutor();
+            scheduleSeekBarUpdate();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopSeekBarUpdate();
+        mExecutorService.shutdown();
     }
 }
