@@ -497,13 +497,15 @@ public class ChooseTopicActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(SectionHolder holder, int position) {
             if (!mlist.isEmpty()) {
-                // Glide is only called when a cover URL is present.
+                // A cover URL is loaded when present; otherwise the recycled image view is cleared.
                 if (!mlist.get(position).cover_file_url.isEmpty()) {
                     Glide.with((Activity) mContext)
                             .load(mlist.get(position).cover_file_url)
                             .placeholder(R.drawable.victor_place_holder)
                             .error(R.drawable.victor_place_holder)
                             .into(holder.iv_image);
+                } else {
+                    Glide.with((Activity) mContext).clear(holder.iv_image);
                 }
                 holder.tv_title.setText("#" + mlist.get(position).name);
                 holder.tv_desc.setText("" + mlist.get(position).intro);
