@@ -165,6 +165,13 @@ public class CommunityActivity extends BaseActivity {
         adapter = new DiffRecyclerViewAdapter(mContext);
         recyclerview.setAdapter(adapter);
         recyclerview.addItemDecoration(new GridSpacingItemDecoration(2, 30));
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            if (community_topic_uuid == null) {
+                layout.finishLoadMore();
+                return;
+            }
+            GetTopic();
+        });
     }
 
     /**
@@ -225,6 +232,7 @@ public class CommunityActivity extends BaseActivity {
                 if (listtopic.size() != 0) {
                     rlEmpty.setVisibility(View.GONE);
                     totallistvideo.addAll(listtopic);
+                    mPageNo++;
                     // The same list instance is resubmitted, which AsyncListDiffer ignores, so
                     // notifyDataSetChanged is what makes the new items appear.
                     adapter.setList(totallistvideo);
@@ -300,6 +308,7 @@ public class CommunityActivity extends BaseActivity {
                 // A new topic restarts paging at page 1 and pushes the emptied list before the
                 // first page is fetched.
                 mPageNo = 1;
+                refreshLayout.resetNoMoreData();
                 totallistvideo.clear();
                 adapter.setList(totallistvideo);
                 adapter.notifyDataSetChanged();
