@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.ObjectsCompat;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,9 +57,11 @@ public class DiffRecyclerViewAdapter extends RecyclerView.Adapter<DiffRecyclerVi
         // false 会主动调用 Adapter.onBindViewHolder
         @Override
         public boolean areContentsTheSame(@NonNull CommunityBean oldItem, @NonNull CommunityBean newItem) {
-            // Only is_like is compared, so a change in any other field alone does not make the
-            // differ rebind that item.
-            return oldItem.is_like == newItem.is_like;
+            // is_like, the like count and the description are compared, so a change in any other
+            // field alone does not make the differ rebind that item.
+            return oldItem.is_like == newItem.is_like
+                    && ObjectsCompat.equals(oldItem.user_like_number, newItem.user_like_number)
+                    && ObjectsCompat.equals(oldItem.description, newItem.description);
         }
     };
     private AsyncListDiffer<CommunityBean> mDiffer;
@@ -92,7 +95,7 @@ public class DiffRecyclerViewAdapter extends RecyclerView.Adapter<DiffRecyclerVi
 
     @SuppressLint("LongLogTag")
     @Override
-    public void onBindViewHolder(DiffRecyclerViewAdapter.MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final DiffRecyclerViewAdapter.MyViewHolder holder, final int position) {
         CommunityBean communityBean = mDiffer.getCurrentList().get(position);
         if (communityBean == null) return;
         // is_like 0 shows the unliked icon. Any other value shows the liked icon.
@@ -118,8 +121,10 @@ public class DiffRecyclerViewAdapter extends RecyclerView.Adapter<DiffRecyclerVi
             public void onClick(View v) {
                 // Sets the isrefresh flag before opening ActivityTikTok with the whole current
                 // list and the tapped post.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 Settings.putBoolean("isrefresh", true);
-                ActivityTikTok.start(context, mDiffer.getCurrentList(), mDiffer.getCurrentList().get(position));
+                ActivityTikTok.start(context, mDiffer.getCurrentList(), mDiffer.getCurrentList().get(pos));
             }
         });
     }
