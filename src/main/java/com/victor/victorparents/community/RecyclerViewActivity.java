@@ -166,6 +166,8 @@ public class RecyclerViewActivity extends BaseActivity {
                     GetFousData();
                 } else if (tab.getText().toString().equals("推荐")) {
                     mPageNo = 1;
+                    totallistvideo.clear();
+                    GetVideo();
                     kind = 1;
                     ll_content.setVisibility(View.VISIBLE);
                     rl_ttt.setVisibility(View.GONE);
@@ -223,13 +225,14 @@ public class RecyclerViewActivity extends BaseActivity {
                         rc_video.setVisibility(View.VISIBLE);
                         rvTiktok.setVisibility(View.GONE);
                         listvideo.clear();
+                        totallistvideo.clear();
                         GetVideo();
                     }
                     tab_tietle.setVisibility(View.VISIBLE);
                     tv_title.setVisibility(View.GONE);
                     tv_transform.setVisibility(View.GONE);
-                    if (listvideo.size() != 0) {
-                        adapter.setList(listvideo);
+                    if (totallistvideo.size() != 0) {
+                        adapter.setList(new ArrayList<>(totallistvideo));
                     }
                 } else if (tab.getText().toString().equals("话题")) {
                     mPageNo = 1;
@@ -400,6 +403,8 @@ public class RecyclerViewActivity extends BaseActivity {
      */
     private void refreshData() {
         if (kind == 1) {
+            totallistvideo.clear();
+            mPageNo = 1;
             GetVideo();
         } else if (kind == 2) {
             tab_bottom.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
@@ -507,7 +512,7 @@ public class RecyclerViewActivity extends BaseActivity {
                     // Pages accumulate in totallistvideo and the adapter always receives the whole
                     // list. For example, pages of 10 and 10 give 20 rows.
                     totallistvideo.addAll(listvideo);
-                    adapter.setList(totallistvideo);
+                    adapter.setList(new ArrayList<>(totallistvideo));
                     if (refreshLayout.isRefreshing()) {
                         refreshLayout.finishRefresh();
                     }
@@ -515,6 +520,9 @@ public class RecyclerViewActivity extends BaseActivity {
                     rvTiktok.setVisibility(View.GONE);
                     rl_empty.setVisibility(View.GONE);
                 } else if (listvideo.size() == 0 && totallistvideo.size() == 0) {
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
                     rvTiktok.setVisibility(View.GONE);
                     rl_empty.setVisibility(View.VISIBLE);
                 } else if (listvideo.size() == 0 && totallistvideo.size() != 0) {
