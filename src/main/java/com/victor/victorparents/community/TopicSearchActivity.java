@@ -256,7 +256,7 @@ public class TopicSearchActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // An empty box shows a toast and stores nothing.
-                    if (et_content.getText().toString().isEmpty()) {
+                    if (et_content.getText().toString().trim().isEmpty()) {
                         ToastUtils.show("搜索栏不能为空！");
                     } else {
                         ll_serch.setVisibility(View.GONE);
