@@ -161,6 +161,7 @@ public class FocusFragment extends BaseFragment {
                 } else if (listtfous.size() == 0 && totallistvideo.size() == 0) {
                     // Both pull gestures are disabled here, so once the empty view shows, only
                     // onResume fetches again.
+                    refreshLayout1.finishRefresh();
                     refreshLayout1.setEnableLoadMore(false);
                     refreshLayout1.setEnableRefresh(false);
                     rvTiktok.setVisibility(View.GONE);
@@ -172,6 +173,9 @@ public class FocusFragment extends BaseFragment {
                 // The host must be CommunityActivity; any other host throws ClassCastException
                 // here. The selected tab's colour is reapplied after every successful response.
                 CommunityActivity c = (CommunityActivity) getActivity();
+                if (c == null) {
+                    return;
+                }
                 TabLayout tab = c.getTabTitle();
                 c.initTabColor(tab.getTabAt(tab.getSelectedTabPosition()));
             }
