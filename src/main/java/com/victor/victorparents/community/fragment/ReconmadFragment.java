@@ -116,6 +116,7 @@ public class ReconmadFragment extends BaseFragment {
                         fromJson(jsonObject.getString("list"), new TypeToken<List<CommunityBean>>() {
                         }.getType());
                 if (listvideo.size() != 0) {
+                    rl_empty.setVisibility(View.GONE);
                     // When the stored flag is true, the grid shows only this page and
                     // totallistvideo is left unchanged.
                     if (Settings.getBoolean("isrefresh", false)) {
@@ -132,6 +133,9 @@ public class ReconmadFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                 } else if (listvideo.size() == 0 && totallistvideo.size() == 0) {
                     rl_empty.setVisibility(View.VISIBLE);
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
                 } else if (listvideo.size() == 0 && totallistvideo.size() != 0) {
                     ToastUtils.show("全部加载完成");
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -170,10 +174,14 @@ public class ReconmadFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches the current mPageNo again without resetting it or clearing totallistvideo. The
+        // Reloads from page 1 into a fresh accumulator, as onRefresh does. The
         // first resume follows initListener's own request for page 1, which would then be added
         // twice, so it fetches only once the grid holds posts.
         if (adapter.getItemCount() != 0) {
+            Settings.putBoolean("isrefresh", false);
+            totallistvideo.clear();
+            mPageNo = 1;
+            refreshLayout.resetNoMoreData();
             GetVideo();
         }
     }
