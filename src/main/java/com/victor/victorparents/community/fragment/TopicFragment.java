@@ -435,6 +435,8 @@ public class TopicFragment extends BaseFragment {
                 if (!mlist.get(position).cover_file_url.isEmpty()) {
                     Glide.with(getActivity()).load(mlist.get(position).cover_file_url)
                             .placeholder(R.drawable.victor_place_holder).error(R.drawable.victor_place_holder).into(holder.iv_image);
+                } else {
+                    Glide.with(getActivity()).clear(holder.iv_image);
                 }
                 holder.tv_title.setText("#" + mlist.get(position).name + "#");
                 // For example, post_count 12 and browse_count 300 show as "12内容 ｜ 300浏览".
