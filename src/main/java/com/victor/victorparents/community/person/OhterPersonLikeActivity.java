@@ -98,6 +98,7 @@ public class OhterPersonLikeActivity extends BaseActivity {
                 if ("关注".equals(tab.getText().toString())) {
                     v1.setVisibility(View.VISIBLE);
                     v2.setVisibility(View.INVISIBLE);
+                    v3.setVisibility(View.INVISIBLE);
                     if (stype==2){
                         v3.setVisibility(View.INVISIBLE);
                     }
