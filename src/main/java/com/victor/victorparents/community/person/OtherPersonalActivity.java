@@ -134,7 +134,7 @@ public class OtherPersonalActivity extends BaseActivity {
           @Override
           public boolean onClick(BaseDialog baseDialog, View v) {
             activity.doPost();
-            return true;
+            return false;
           }
         });
       });
@@ -220,15 +220,15 @@ public class OtherPersonalActivity extends BaseActivity {
   }
 
   /**
-   * Sends user_uuid, which only GetMoreInfo fills in. Before that response arrives the parameter
-   * is null. On success the screen closes.
+   * Sends user_uuid, which only GetMoreInfo fills in. Before that response arrives
+   * bean.issuer_uuid is sent instead. On success the screen closes.
    */
   final void doPost() {
     NetModule.postForm(mContext, "https://api.app.example/community/community-user-post-report/create", "community-user-post-report/create", new NetModule.Callback() {
       @Override
       public JSONObject getParam() throws JSONException {
-        // Uses the uuid returned by the server, not bean.issuer_uuid.
-        return super.getParam().put("ban_user_uuid", user_uuid);
+        // Uses the uuid returned by the server, or bean.issuer_uuid while it is unknown.
+        return super.getParam().put("ban_user_uuid", user_uuid != null ? user_uuid : bean.issuer_uuid);
       }
 
       @Override
@@ -334,14 +334,18 @@ public class OtherPersonalActivity extends BaseActivity {
   TextView textviewValue2;
 
   /**
-   * Runs on every return to this screen, so the profile and the works list are fetched again each
-   * time, for example after coming back from OhterPersonLike2Activity.
+   * Runs on every return to this screen, so the profile and the selected tab's list are fetched
+   * again each time, for example after coming back from OhterPersonLike2Activity.
    */
   @Override
   protected void onResume() {
     super.onResume();
     GetMoreInfo();
-    GetVideo();
+    if (tab_tietle.getTabAt(0).isSelected()) {
+      GetVideo();
+    } else {
+      GetLikeList();
+    }
   }
 
   private void GetLikeList() {
