@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.OrientationHelper;
@@ -176,6 +177,8 @@ public class ActivityTikTok extends BaseActivity implements DiffTikTokRecyclerVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteEvent event) {
+        boolean playingRemoved = mCurrentPosition >= 0 && mCurrentPosition < list.size()
+                && TextUtils.equals(list.get(mCurrentPosition).community_user_post_uuid, event.community_user_post_uuid);
         List<CommunityBean> rest = new ArrayList<>();
         for (CommunityBean bean : list) {
             if (!TextUtils.equals(bean.community_user_post_uuid, event.community_user_post_uuid)) {
@@ -183,7 +186,27 @@ public class ActivityTikTok extends BaseActivity implements DiffTikTokRecyclerVi
             }
         }
         list = rest;
-        mAdapter.setList(list);
+        if (!playingRemoved) {
+            mAdapter.setList(list);
+            return;
+        }
+        Jzvd.releaseAllVideos();
+        int next = Math.min(mCurrentPosition, list.size() - 1);
+        mCurrentPosition = -1;
+        // The next page plays once the removal is committed and laid out, so that
+        // findViewByPosition finds it and not the removed page.
+        mAdapter.setList(list, () -> {
+            if (next < 0) {
+                return;
+            }
+            rvTiktok.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    rvTiktok.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    playVideo(next);
+                }
+            });
+        });
     }
 
     /**

@@ -102,6 +102,11 @@ public class DiffTikTokRecyclerViewAdapter extends RecyclerView.Adapter<DiffTikT
         mDiffer.submitList(list);
     }
 
+    /** Runs commitCallback once the new list is committed. */
+    public void setList(List<CommunityBean> list, Runnable commitCallback) {
+        mDiffer.submitList(list, commitCallback);
+    }
+
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
