@@ -206,7 +206,7 @@ public class DiffTikTokRecyclerViewAdapter extends RecyclerView.Adapter<DiffTikT
         HttpProxyCacheServer proxyCacheServer = MyApp.getProxy(context);
         // Preloads the next item's video. The guard stops the last item from reading past the end
         // of the list.
-        if(holder.getLayoutPosition()+1 < getItemCount()){
+        if(position+1 < getItemCount()){
             proxyCacheServer.preLoad(mDiffer.getCurrentList().get(position+1).file_url,10);
         }
         // Playback goes through the local cache proxy instead of the raw file_url.
@@ -411,6 +411,9 @@ public class DiffTikTokRecyclerViewAdapter extends RecyclerView.Adapter<DiffTikT
 
     //请求评论
     private void GetComment(CommunityBean bean) {
+        final TextView numberView = tv_comment_number;
+        final RecyclerView commentList = rc_comment;
+        final CommentAdapter commentAdapter = adapter;
         NetModule.postForm(context, "https://api.app.example/community/post-comment/get-list", "post-comment/get-list", new NetModule.Callback() {
             @Override
             public JSONObject getParam() throws JSONException {
@@ -428,11 +431,11 @@ public class DiffTikTokRecyclerViewAdapter extends RecyclerView.Adapter<DiffTikT
                 //如果有数据
                 int size = commentBeans.size();
                 if (size != 0) {
-                    tv_comment_number.setVisibility(View.VISIBLE);
+                    numberView.setVisibility(View.VISIBLE);
                     // The count is the number of items in this response.
-                    tv_comment_number.setText("专家点评(" + size + ")");//评论条数
-                    rc_comment.setVisibility(View.VISIBLE);
-                    adapter.setList(commentBeans);
+                    numberView.setText("专家点评(" + size + ")");//评论条数
+                    commentList.setVisibility(View.VISIBLE);
+                    commentAdapter.setList(commentBeans);
                 }
             }
         });
