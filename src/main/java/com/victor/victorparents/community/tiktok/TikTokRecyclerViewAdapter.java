@@ -106,6 +106,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
         // bound to this recycled view.
         if (bean.is_focus == 0) {
             holder.fl_fous.setVisibility(View.VISIBLE);
+            holder.iv_fous.setBackgroundResource(R.mipmap.tiktok_add_star);
         } else if (bean.is_focus == 1) {
             holder.fl_fous.setVisibility(View.GONE);
         }
@@ -227,10 +228,11 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                 bean.is_like = 1;
                 bean.user_like_number++;
                 tv_mark.setText("" + bean.user_like_number);
+                holder.tv_like.setText("" + bean.user_like_number);
                 GetLike(bean);
             } else {
                 tv_mark.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.aixin_unput), null, null, null);
-
+                holder.shineButton.setChecked(false);
                 bean.is_like = 0;
                 if (bean.user_like_number > 0) {
                     bean.user_like_number--;
@@ -238,6 +240,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                     bean.user_like_number = 0;
                 }
                 tv_mark.setText("" + bean.user_like_number);
+                holder.tv_like.setText("" + bean.user_like_number);
                 GetUnlike(bean);
             }
         });
