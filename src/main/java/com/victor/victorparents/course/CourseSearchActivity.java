@@ -442,6 +442,9 @@ public class CourseSearchActivity extends BaseActivity {
                             .placeholder(R.drawable.victor_place_holder)
                             .error(R.drawable.victor_place_holder)
                             .into(holder.iv_image);
+                } else {
+                    Glide.with((Activity) mContext).clear(holder.iv_image);
+                    holder.iv_image.setImageResource(R.drawable.victor_place_holder);
                 }
                 holder.tv_title.setText("" + mlist.get(position).name);
                 holder.tv_desc.setText("" + mlist.get(position).introduction);
