@@ -280,6 +280,11 @@ public class CourseWearWebDetialActivity  extends BaseActivity  {
                                 JSONObject dataResponse=new JSONObject(da);
                                 String cmd= dataResponse.getString("cmd");
                                 if ("200".equals(cmd)){
+                                    String pageHost = Uri.parse(String.valueOf(mWebView.getUrl())).getHost();
+                                    String startHost = Uri.parse(String.valueOf(getIntent().getStringExtra("url"))).getHost();
+                                    if (pageHost == null || !pageHost.equals(startHost)) {
+                                        return;
+                                    }
                                     String feedBackToken= LoginHelper.getToken();
                                     back="{action:JsBridgeResponse,time:"+System.currentTimeMillis()/1000+",messageId:"+messageId+",data:{cmd:200,data:{token:"+feedBackToken+"}}}";
                                     String result_ = "javascript:Message.receiveMsg('" + new JSONObject(back).toString() + "')";
@@ -404,8 +409,15 @@ public class CourseWearWebDetialActivity  extends BaseActivity  {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
 
-                String temp2= AESUtil.Decrypt(code.getText(),"AES_KEY_PLACEHOLDER");
+                String temp=code.getText().substring(code.getText().lastIndexOf("?m=")+3);
+                String temp2= AESUtil.Decrypt(temp,"AES_KEY_PLACEHOLDER");
                 Log.e("resulet",temp2);
+                JSONObject jsonObject=new JSONObject(temp2);
+                if(jsonObject.getString("action").equals("giftPack")){
+                    back ="{action:JsBridgeResponse,time:"+System.currentTimeMillis()/1000+",messageId:"+messageId+",data:{cmd:400,data:{code:"+jsonObject.getString("key")+"}}}";
+                    String result_ = "javascript:Message.receiveMsg('" + new JSONObject(back).toString() + "')";
+                    runOnUiThread(() -> mWeb.loadUrl(result_));
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
