@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -264,6 +265,15 @@ public class CourseWebDetialActivity extends BaseActivity {
                 mWebView.loadUrl(String.format(Locale.CHINA, "javascript:%s('%s')", name, param));
         }
 
+        private boolean isStartHost() {
+            String start = getIntent().getStringExtra("url");
+            String current = mWebView == null ? null : mWebView.getUrl();
+            if (start == null || current == null)
+                return false;
+            String host = Uri.parse(start).getHost();
+            return host != null && host.equals(Uri.parse(current).getHost());
+        }
+
         @JavascriptInterface
         public void postMessage(final String postMessage) {
             Log.d("test", "postMessage:" + postMessage);
@@ -283,7 +293,7 @@ public class CourseWebDetialActivity extends BaseActivity {
 
                                 String cmd = jsonObject1.getString("cmd");
 
-                                if ("200".equals(cmd)) {
+                                if ("200".equals(cmd) && isStartHost()) {
                                     String token = LoginHelper.getToken();
                                     back = "{action:JsBridgeResponse,time:" + System.currentTimeMillis() / 1000 + ",messageId:" + messageId + ",data:{" +
                                             "cmd:" + cmd + ",data:{token:" + token + "}}}";
