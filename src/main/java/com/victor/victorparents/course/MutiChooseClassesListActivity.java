@@ -218,6 +218,8 @@ public class MutiChooseClassesListActivity extends BaseActivity {
                 }.getType());
                 if (!list.isEmpty()) {
                     adapter.setList(list);
+                } else {
+                    adapter.setList(new ArrayList<>());
                 }
             }
         });
