@@ -193,6 +193,7 @@ public class MyOrderActivity extends BaseActivity {
                 if (isRefresh) {
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
             }
