@@ -100,6 +100,7 @@ public class PayActivity extends BaseActivity {
      * 添加订单，获取订单号
      */
     private void addOrder() {
+        if (category != 2 && child_uuid == null) return;
         String user_uuid;
         user_uuid = category == 2 ? LoginHelper.getLoginInfo().user_uuid : child_uuid;
         String finalCourse_uuid = course_uuid;
