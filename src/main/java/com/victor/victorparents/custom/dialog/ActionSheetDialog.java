@@ -63,6 +63,7 @@ public class ActionSheetDialog {
 
     public void show() {
         float density = context.getResources().getDisplayMetrics().density;
+        llItems.removeAllViews();
         for (int i = 0; i < sheetItems.size(); i++) {
             final int which = i;
             final SheetItem item = sheetItems.get(i);
