@@ -80,7 +80,7 @@ public class TempMangerFragment extends BaseFragment {
         tv_choose = getView().findViewById(R.id.tv_choose);
         tv_confirm = getView().findViewById(R.id.tv_confirm);
         tv_tishi = getView().findViewById(R.id.tv_tishi);
-        tv_tishi.setText(Html.fromHtml("<font color='#505050'>温馨提示</font> 被守护的终端将在您操作后临时锁控" + timelist.get(0) + "分钟" +
+        tv_tishi.setText(Html.fromHtml("<font color='#505050'>温馨提示</font> 被守护的终端将在您操作后临时锁控" + timelist.get(0) +
                 "锁控后手机只能打电话和发短信等基本操作"));
         rl_choose.setOnClickListener(v -> {
             initSelect();
@@ -160,7 +160,7 @@ public class TempMangerFragment extends BaseFragment {
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // Refreshes the hint while the wheel scrolls. time only changes when a choice is
                 // confirmed.
-                tv_tishi.setText(Html.fromHtml("<font color='#505050'>温馨提示</font> 被守护的终端将在您操作后临时锁控" + timelist.get(options1) + "分钟" +
+                tv_tishi.setText(Html.fromHtml("<font color='#505050'>温馨提示</font> 被守护的终端将在您操作后临时锁控" + timelist.get(options1) +
                         "锁控后手机只能打电话和发短信等基本操作"));
             }
         }).build();
