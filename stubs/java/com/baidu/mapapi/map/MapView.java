@@ -21,6 +21,16 @@ public class MapView extends View {
     public void onCreate(Context context, Bundle savedInstanceState) {
     }
 
+    /** Nothing to resume, pause or release: no map is drawn here. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public BaiduMap getMap() {
         return map;
     }

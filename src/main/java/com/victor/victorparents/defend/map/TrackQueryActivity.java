@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
@@ -50,6 +51,7 @@ public class TrackQueryActivity extends BaseActivity {
 
     private Handler mHandler;
     private Marker mMoveMarker;
+    private volatile boolean mStopped;
 
     private BitmapDescriptor mGreenTexture = BitmapDescriptorFactory.fromResource(R.drawable.icon_road_green_arrow);
     private Polyline mPolyline;
@@ -140,6 +142,9 @@ public class TrackQueryActivity extends BaseActivity {
     }
 
     public void moveLooper() {
+        if (mMoveMarker == null) {
+            mMoveMarker = (Marker) mBaiduMap.addOverlay(new MarkerOptions().position(latlngs[0]).icon(mBitmapCar));
+        }
 
         new Thread() {
 
@@ -148,19 +153,16 @@ public class TrackQueryActivity extends BaseActivity {
 
                 // Replays the whole track forever, one segment after another. The posted Runnables
                 // run on the main looper.
-                while (true) {
+                while (!mStopped) {
 
                     //对轨迹点进行遍历
-                    for (int i = 0; i < latlngs.length - 1; i++) {
+                    for (int i = 0; i < latlngs.length - 1 && !mStopped; i++) {
 
                         //坐标起点
                         final LatLng startPoint = latlngs[i];
 
                         //坐标终点
                         final LatLng endPoint = latlngs[i + 1];
-
-                        //将mMoveMarker储存的坐标更换为新的坐标点
-                        mMoveMarker.setPosition(startPoint);
 
                         mHandler.post(new Runnable() {
                             @Override
@@ -169,6 +171,8 @@ public class TrackQueryActivity extends BaseActivity {
                                 if (mMapView == null) {
                                     return;
                                 }
+                                //将mMoveMarker储存的坐标更换为新的坐标点
+                                mMoveMarker.setPosition(startPoint);
                                 //在主界面更新Marker图标的旋转角度
                                 mMoveMarker.setRotate((float) getAngle(startPoint, endPoint));
                             }
@@ -197,7 +201,7 @@ public class TrackQueryActivity extends BaseActivity {
                         // Y轴上的偏移距离
                         for (double j = startPoint.latitude, k = startPoint.longitude;
                              !((j > endPoint.latitude) ^ isYReduced) && !((k > endPoint.longitude) ^
-                                     isXReduced); ) {
+                                     isXReduced) && !mStopped; ) {
 
                             //将前后坐标点直接通过斜率和截距以及步进值计算出来
                             LatLng latLng;
@@ -287,7 +291,22 @@ public class TrackQueryActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
         StatusBarUtil.StatusBarLightMode(this);
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mStopped = true;
+        mMapView.onDestroy();
+        mMapView = null;
+        super.onDestroy();
     }
 
     //获取index到index+1的角度，用于Marker的旋转
