@@ -19,6 +19,11 @@ public class BaiduMap {
         return overlay;
     }
 
+    /** Takes every overlay off the map. */
+    public void clear() {
+        overlays.clear();
+    }
+
     /** The overlays added so far, in order. */
     public List<Overlay> getOverlays() {
         return overlays;

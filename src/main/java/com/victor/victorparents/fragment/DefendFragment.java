@@ -175,10 +175,10 @@ public class DefendFragment extends BaseFragment implements HorizontalProgressVi
 
     /**
      * Asks for the last 12 hours of history in seconds. For example, with now = 1,700,043,200 the
-     * start is 1,700,000,000 (43,200 s earlier). A new client is created on every refresh.
+     * start is 1,700,000,000 (43,200 s earlier). The client is created once and reused.
      */
     private void initMore() {
-        mTraceClient=new LBSTraceClient(getActivity());
+        if (mTraceClient==null) mTraceClient=new LBSTraceClient(getActivity());
         HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest(tag, serviceId, entityName);
         long ntime = System.currentTimeMillis() / 1000 ;
         long ytime = System.currentTimeMillis() / 1000 - 12 * 60 * 60;
@@ -228,6 +228,7 @@ public class DefendFragment extends BaseFragment implements HorizontalProgressVi
             OverlayOptions option = new MarkerOptions()
                     .position(point1)
                     .icon(bd);
+            mBaiduMap.clear();
             mBaiduMap.addOverlay(option);
             // The camera moves only after the map has loaded. The callback is registered only when
             // point1 has been set.
@@ -407,7 +408,7 @@ public class DefendFragment extends BaseFragment implements HorizontalProgressVi
                                 return true;
                             }
                         })
-                        .setButtonTextInfo(new TextInfo().setFontColor(18).setFontColor(R.color.color_333333)).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                        .setButtonTextInfo(new TextInfo().setFontSize(18).setFontColor(getResources().getColor(R.color.color_333333))).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
                                 baseDialog.doDismiss();
