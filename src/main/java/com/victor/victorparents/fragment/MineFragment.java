@@ -452,8 +452,11 @@ public class MineFragment extends BaseFragment implements CustomAdapt {
                 tab_tietle.addTab(tab_tietle.newTab().setText(titles[2]));
                 tab_tietle.getTabAt(2).setCustomView(makeTabView(2));
             }else {
-                // Same tab count: relabels the first titles.length tabs in place with fresh
-                // counts.
+                // Level fell from three tabs to two: the third tab is removed first. Then relabels
+                // the first titles.length tabs in place with fresh counts.
+                if (titles.length==2&&tab_tietle.getTabCount()==3){
+                    tab_tietle.removeTabAt(2);
+                }
                 for (int i = 0; i < titles.length; i++) {
                     View customView = tab_tietle.getTabAt(i).getCustomView();
                     initCustomView(customView, i);
