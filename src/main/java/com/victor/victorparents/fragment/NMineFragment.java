@@ -165,11 +165,13 @@ public class NMineFragment extends BaseFragment implements CustomAdapt, TopicAda
         bannerHeight = params.height - params1.height;
 
         rl_myfocus.setOnClickListener(v -> {
+            if (bean == null) return;
             // The last argument is 1 for the follow entry and 2 for the fans entry. The fan count
             // is passed as a string, unlike the other counts.
             OhterPersonLikeActivity.start(getActivity(), bean.name, bean.avatar, bean.like_num, bean.focus_num, bean.fans_num + "", bean.user_uuid, 1);
         });
         rl_myfans.setOnClickListener(v -> {
+            if (bean == null) return;
             OhterPersonLikeActivity.start(getActivity(), bean.name, bean.avatar, bean.like_num, bean.focus_num, bean.fans_num + "", bean.user_uuid, 2);
         });
         tab_tietle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -524,7 +526,7 @@ public class NMineFragment extends BaseFragment implements CustomAdapt, TopicAda
             public void onSuccess(JSONObject result) throws JSONException {
                 super.onSuccess(result);
                 // The whole response is parsed as the profile. The follow and fan click handlers
-                // read this field, so they rely on a successful load here before they are tapped.
+                // read this field and ignore taps until a successful load here has set it.
                 bean = new Gson().fromJson(result.toString(), new TypeToken<PerMoreInfoBean>() {
                 }.getType());
                 if (bean != null) {
