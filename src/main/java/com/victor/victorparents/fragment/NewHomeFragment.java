@@ -401,7 +401,7 @@ public class NewHomeFragment extends BaseFragment {
                 ltGift.cancelAnimation();
                 iv_voice_play.setImageResource(R.drawable.icon_home_voic_play);
                 first = true;
-                isPlay = false;
+                isPlay = true;
             }
         }).build(audioSampleVideo);
     }
@@ -538,6 +538,7 @@ public class NewHomeFragment extends BaseFragment {
                             @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.icon_live_resour_course_video);
                             tv_state.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_state.setBackgroundResource(R.drawable.yellow_parentcollege_video_shape);
+                            tv_number.setVisibility(View.VISIBLE);
                             tv_number.setText(live.get(i).student_number_existing + "人观看");
                             tv_number.setBackgroundResource(R.drawable.shape_black_50alapa);
                             // The listener reads live.get(0) when tapped, from the list captured
@@ -553,6 +554,7 @@ public class NewHomeFragment extends BaseFragment {
                             // Non-running cards hide the viewer count and show the reservation
                             // style instead.
                             tv_number.setVisibility(View.GONE);
+                            rl_live.setOnClickListener(null);
                             @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.icon_green_time);
                             tv_state.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_state.setText("直播预约");
@@ -572,6 +574,7 @@ public class NewHomeFragment extends BaseFragment {
                             @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.icon_live_resour_course_video);
                             tv_state1.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_state1.setBackgroundResource(R.drawable.yellow_parentcollege_video_shape);
+                            tv_number1.setVisibility(View.VISIBLE);
                             tv_number1.setText(live.get(i).student_number_existing + "人观看");
                             tv_number1.setBackgroundResource(R.drawable.shape_black_50alapa);
                             rl_live1.setOnClickListener(v -> {
@@ -583,6 +586,7 @@ public class NewHomeFragment extends BaseFragment {
                             });
                         } else {//未开始的
                             tv_number1.setVisibility(View.GONE);
+                            rl_live1.setOnClickListener(null);
                             @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.icon_green_time);
                             tv_state1.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_state1.setText("直播预约");
@@ -602,6 +606,7 @@ public class NewHomeFragment extends BaseFragment {
                             @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.icon_live_resour_course_video);
                             tv_state2.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_state2.setBackgroundResource(R.drawable.yellow_parentcollege_video_shape);
+                            tv_number2.setVisibility(View.VISIBLE);
                             tv_number2.setText(live.get(i).student_number_existing + "人观看");
                             tv_number2.setBackgroundResource(R.drawable.shape_black_50alapa);
                             rl_live2.setOnClickListener(v -> {
@@ -613,6 +618,7 @@ public class NewHomeFragment extends BaseFragment {
                             });
                         } else {//未开始的
                             tv_number2.setVisibility(View.GONE);
+                            rl_live2.setOnClickListener(null);
                             @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.icon_green_time);
                             tv_state2.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                             tv_state2.setText("直播预约");
@@ -964,7 +970,7 @@ public class NewHomeFragment extends BaseFragment {
                 super.onSuccess(response);
                 List<TaskResourceDataBean> list = new Gson().fromJson(response.getString("task_resource_data"), new TypeToken<List<TaskResourceDataBean>>() {
                 }.getType());
-                card_data = list.get(0).card_data;
+                card_data = list.isEmpty() ? null : list.get(0).card_data;
                 if (card_data != null) {
                     ForWardPublishVideoActivity.start(getActivity(),card_data,bean.user_class_task_uuid);
                 }
