@@ -3,6 +3,7 @@ package com.victor.victorparents.happytree;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -59,6 +60,9 @@ public class HappyTreeActivity extends BaseActivity {
     ImageView ivSun;
     ImageView ivHealthPb;
     ImageView ivHealth;
+    private Drawable healthPbBackground;
+    private Drawable nutritivePbBackground;
+    private Drawable sunPbBackground;
     private TextView tv_helath_percent;  //健康值百分比
     private TextView tv_nutrition_percent;  //营养值百分比
     private TextView tv_sunshine_percent;  //阳光值百分比
@@ -115,6 +119,9 @@ public class HappyTreeActivity extends BaseActivity {
         ivSun = findViewById(R.id.iv_sun);
         ivHealthPb = findViewById(R.id.iv_health_pb);
         ivHealth = findViewById(R.id.iv_health);
+        healthPbBackground = ivHealthPb.getBackground();
+        nutritivePbBackground = ivNutritivePb.getBackground();
+        sunPbBackground = ivSunPb.getBackground();
         tv_helath_percent = findViewById(R.id.tv_helath_percent);
         tv_nutrition_percent = findViewById(R.id.tv_nutrition_percent);
         tv_sunshine_percent = findViewById(R.id.tv_sunshine_percent);
@@ -182,6 +189,9 @@ public class HappyTreeActivity extends BaseActivity {
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.tree_shake);
             animation.setFillAfter(true);
             activity.iv_tree.startAnimation(animation);
+            if (TextUtils.isEmpty(activity.child_user_uuid)) {
+                return;
+            }
             activity.getTreeHarvest();
             activity.fl_sunshine2.setVisibility(View.GONE);
             activity.fl_sunshine.setVisibility(View.GONE);
@@ -419,6 +429,7 @@ public class HappyTreeActivity extends BaseActivity {
                 // At or past the next value, the remainder gets weight 0. The filled image then
                 // spans the whole row and its background is swapped.
                 if (Integer.parseInt(health_next) > Integer.parseInt(helathValue)) {
+                    ivHealthPb.setBackground(healthPbBackground);
                     fa2 = Integer.parseInt(health_next) - Integer.parseInt(helathValue);
                 } else {
                     ivHealthPb.setBackground(getResources().getDrawable(R.drawable.tree_pone));
@@ -435,6 +446,7 @@ public class HappyTreeActivity extends BaseActivity {
                 // Same split as health: nutrition 40 with a next value of 50 gives weights 40 and
                 // 10.
                 if (Integer.parseInt(nutrition_next) > Integer.parseInt(nutritionValue)) {
+                    ivNutritivePb.setBackground(nutritivePbBackground);
                     fb2 = Integer.parseInt(nutrition_next) - Integer.parseInt(nutritionValue);
                 } else {
                     ivNutritivePb.setBackground(getResources().getDrawable(R.drawable.tree_ptwo_full));
@@ -449,6 +461,7 @@ public class HappyTreeActivity extends BaseActivity {
                 float fc2;
                 // Same split for sunshine, with its own full-bar drawable.
                 if (Integer.parseInt(sunshine_next) > Integer.parseInt(sunshieValue)) {
+                    ivSunPb.setBackground(sunPbBackground);
                     fc2 = Integer.parseInt(sunshine_next) - Integer.parseInt(sunshieValue);
                 } else {
                     ivSunPb.setBackground(getResources().getDrawable(R.drawable.tree_pthree_full));
