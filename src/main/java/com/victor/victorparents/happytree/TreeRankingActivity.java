@@ -3,9 +3,11 @@ package com.victor.victorparents.happytree;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -48,6 +50,7 @@ public class TreeRankingActivity extends BaseActivity {
     public ImageView iv_class,iv_all_value,iv_second,iv_first;
     private View view;
     boolean isShow=false;
+    private long popupDismissedAt=-1;
     public int type =0;
     PopupWindow popupWindow = new PopupWindow();
     private TabLayout tab_tietle;
@@ -121,6 +124,8 @@ public class TreeRankingActivity extends BaseActivity {
                 iv_all_value.setImageDrawable(getResources().getDrawable(R.drawable.select_down));
                 tv_class.setTextColor(getResources().getColor(R.color.color_99));
                 iv_class.setImageDrawable(getResources().getDrawable(R.drawable.select_down));
+                isShow=false;
+                popupDismissedAt=SystemClock.uptimeMillis();
             }
         });
         tagadapter.setListener((position,tagBean1)->{
@@ -150,6 +155,7 @@ public class TreeRankingActivity extends BaseActivity {
                 tv_all_value.setText(""+tagBean.name);
             }
             isShow=false;
+            popupDismissedAt=-1;
         });
         tab_tietle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -226,6 +232,9 @@ public class TreeRankingActivity extends BaseActivity {
                 iv_second.setVisibility(View.VISIBLE);
                 class_subordinate_uuid="";
                 type=0;
+                tagPosition=4;
+                typeName=listtag.get(tagPosition).name;
+                tv_all_value.setText(""+typeName);
                 getRanking();
                 break;
             case R.id.tv_tab_class:
@@ -234,7 +243,7 @@ public class TreeRankingActivity extends BaseActivity {
                 iv_second.setVisibility(View.GONE);
                 break;
             case R.id.rl_all:
-                if(isShow){
+                if(isShow||popupJustClosed()){
                     popupWindow.dismiss();
                     isShow=false;
                     tv_all_value.setTextColor(getResources().getColor(R.color.color_99));
@@ -258,7 +267,7 @@ public class TreeRankingActivity extends BaseActivity {
                 isopen=!isopen;
                 break;
             case R.id.rl_class:
-                if(isShow){
+                if(isShow||popupJustClosed()){
                     isShow=false;
                     popupWindow.dismiss();
                     tv_class.setTextColor(getResources().getColor(R.color.color_99));
@@ -277,6 +286,20 @@ public class TreeRankingActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    /**
+     * The popup is not focusable, so a tap on a selector while it shows first dismisses it as an
+     * outside touch; that tap closes the popup and does not open it again.
+     */
+    private boolean popupJustClosed() {
+        return popupDismissedAt>=0&&SystemClock.uptimeMillis()-popupDismissedAt<ViewConfiguration.getLongPressTimeout();
+    }
+
+    @Override
+    protected void onDestroy() {
+        popupWindow.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -298,9 +321,14 @@ public class TreeRankingActivity extends BaseActivity {
             public void onSuccess(JSONObject data) throws JSONException {
                 super.onSuccess(data);
                 List<RankingBean> list=new Gson().fromJson(data.getString("list"),new TypeToken<List<RankingBean>>(){}.getType());
-                // An empty result returns early, so the list and header keep the previous query's
-                // data.
+                // An empty result clears the list and the ranking text in the header, then returns
+                // early.
                 if(list.isEmpty()){
+                    adapter.setList(list);
+                    tv_top_num.setText("");
+                    tv_desc_num.setText("");
+                    tv_desc.setText(""+typeName);
+                    tv_top_row.setText("");
                     return;
                 }
                 adapter.setList(list);
