@@ -210,4 +210,13 @@ public class LoginMesActivity extends BaseActivity {
 
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
