@@ -42,8 +42,8 @@ public class MoreInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_releation_list);
         rc_wefare=findViewById(R.id.rc_welfare);
         id_toolbar=findViewById(R.id.id_toolbar);
-        rc_wefare.setPullRefreshEnabled(true);
-        rc_wefare.setLoadingMoreEnabled(true);
+        rc_wefare.setPullRefreshEnabled(false);
+        rc_wefare.setLoadingMoreEnabled(false);
         //添加布局管理器
 
 
