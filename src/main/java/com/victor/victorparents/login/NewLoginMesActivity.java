@@ -156,4 +156,13 @@ public class NewLoginMesActivity extends BaseActivity {
         super.onResume();
         StatusBarUtil.StatusBarLightMode(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
