@@ -159,6 +159,10 @@ public class WriteInfoActivity extends BaseActivity {
                 doNext();
                 break;
             case R.id.rb_father:
+                if (frlist == null) {
+                    rb_father.setChecked(false);
+                    break;
+                }
                 rb_father.setChecked(true);
                 rb_mother.setChecked(false);
                 // Choosing father or mother replaces any role picked under "更多", so that label is
@@ -171,6 +175,10 @@ public class WriteInfoActivity extends BaseActivity {
                 checkButtonColor();
                 break;
             case R.id.rb_mother:
+                if (frlist == null) {
+                    rb_mother.setChecked(false);
+                    break;
+                }
                 rb_mother.setChecked(true);
                 rb_father.setChecked(false);
                 tv_more.setText("更多");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -108,8 +108,9 @@ public class NewChildTest extends AppTest {
     public void parentRoleSexAndMissingValuesDecideWhatIsSent() {
         signIn(0);
         WriteInfoActivity info = Robolectric.buildActivity(WriteInfoActivity.class).setup().get();
-        // Before get-roles has answered there is no role to take: the code does not guard the tap.
-        assertThrows(NullPointerException.class, () -> info.findViewById(R.id.rb_father).performClick());
+        // Before get-roles has answered there is no role to take: the tap is ignored.
+        info.findViewById(R.id.rb_father).performClick();
+        assertFalse(((CompoundButton) info.findViewById(R.id.rb_father)).isChecked());
 
         ok("parents/parents/get-roles", ROLES);
         WriteInfoActivity form = Robolectric.buildActivity(WriteInfoActivity.class).setup().get();
