@@ -131,7 +131,7 @@ public class WriteNoInfoActivity extends BaseActivity {
                 }.getType();
                 bean = new Gson().fromJson(response.toString(), iType);
                 if (bean != null) {
-                    et_releation.setText("" + bean.name);
+                    et_releation.setText(bean.name == null ? "" : bean.name);
                     // Puts the cursor after the pre-filled name.
                     et_releation.setSelection(et_releation.getText().length());
                 }
@@ -169,6 +169,10 @@ public class WriteNoInfoActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rb_father:
+                if (frlist == null) {
+                    rb_father.setChecked(false);
+                    break;
+                }
                 // Exclusivity is enforced by hand. Picking a parent also resets the "更多" label.
                 rb_father.setChecked(true);
                 rb_mother.setChecked(false);
@@ -180,6 +184,10 @@ public class WriteNoInfoActivity extends BaseActivity {
                 checkButtonColor();
                 break;
             case R.id.rb_mother:
+                if (frlist == null) {
+                    rb_mother.setChecked(false);
+                    break;
+                }
                 rb_father.setChecked(false);
                 rb_mother.setChecked(true);
                 tv_more.setText("更多");
