@@ -255,7 +255,7 @@ public abstract class NetModule {
     //    审核不通过的再次提交，要把id传给后端
     public static final String API_ASSIGNMENT_USER_CHECK_NOT_PASS = BASE + "assignment/assignment-user/check-not-pass";
     //    删除作业
-    public static final String API_ASSIGNMENT_ASSIGNMENT_USER_DELETE = BASE + "/assignment/assignment-user/delete";
+    public static final String API_ASSIGNMENT_ASSIGNMENT_USER_DELETE = BASE + "assignment/assignment-user/delete";
     //    课程id获取课程
     public static final String API_CLASS_BASE_GET_LIST = BASE + "classes/class-base/get-list";
 
@@ -566,6 +566,7 @@ public abstract class NetModule {
                                 case 400:
                                     Net.cancelAll();
                                     LoginHelper.clearLoginInfo();
+                                    JPushInterface.stopPush(context);
                                     LoginActivity.start(context, 0, 1);
                                     break;
                                 case 420:
@@ -640,8 +641,8 @@ public abstract class NetModule {
         } catch (IOException e) {
             return;
         }
-        try {
-            new FileOutputStream(f).write(data.getBytes());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(data.getBytes());
         } catch (IOException e) {
             return;
         }
@@ -654,8 +655,8 @@ public abstract class NetModule {
         }
         int len = (int) f.length();
         byte[] bytes = new byte[len];
-        try {
-            int l = new FileInputStream(f).read(bytes, 0, bytes.length);
+        try (FileInputStream in = new FileInputStream(f)) {
+            int l = in.read(bytes, 0, bytes.length);
             if (l != len) {
                 return "";
             }
