@@ -165,15 +165,15 @@ class MyActFragment : BaseFragment() {
                         if (allList.isEmpty() && (type == 1 || type == 2)) {
                             // Throws if the adapter was first read while the fragment had no
                             // activity.
-                            adapter!!.setList(allList)
+                            adapter!!.setList(allList + list)
 
                         } else if (allList.isEmpty() && type == 3) {
-                            adapter!!.setList(allList)
+                            adapter!!.setList(allList + list)
 
                         } else {
 
                             Log.e("alllist==", allList.toString())
-                            adapter!!.setList(allList)
+                            adapter!!.setList(allList + list)
                         }
 
                     }
