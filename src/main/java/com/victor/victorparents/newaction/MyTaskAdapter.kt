@@ -69,8 +69,12 @@ class MyTaskAdapter(private val mcontext: Context) : RecyclerView.Adapter<MyTask
                     }
                 }
                 is ScheduleBean -> {
-                    // tvTime and tvExperience are not set here, so a recycled row keeps its
-                    // previous task's values.
+                    // A schedule row has no duration, experience or finish mark, so they are
+                    // cleared for a recycled row.
+                    holder.tvTime.text = ""
+                    holder.tvExperience.visibility = View.GONE
+                    holder.ivTaskFinish.visibility = View.GONE
+                    holder.taskGostudy.visibility = View.VISIBLE
                     holder.tvName.text = item.courseware_name + ""
                     holder.tvIntroduction.text = item.remark + ""
                     holder.taskGostudy.text = "直播课"
