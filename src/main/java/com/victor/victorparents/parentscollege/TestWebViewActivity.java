@@ -1,5 +1,6 @@
 package com.victor.victorparents.parentscollege;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -106,8 +107,12 @@ public class TestWebViewActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        isentry = true;
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                            isentry = true;
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                         try {
