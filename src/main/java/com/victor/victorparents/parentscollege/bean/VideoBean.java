@@ -33,10 +33,9 @@ public class VideoBean implements Serializable {
     }
 
     /**
-     * Not Serializable, so a VideoBean can be Java-serialized only while videoList is null or
-     * empty.
+     * Serializable, so a VideoBean can be Java-serialized together with its videoList.
      */
-    public static class VideoListBean {
+    public static class VideoListBean implements Serializable {
         public String url;
         public String title;
         public String cover;
