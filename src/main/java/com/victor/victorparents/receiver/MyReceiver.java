@@ -82,21 +82,25 @@ public class MyReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-        // The dialog opens as soon as a notification arrives, without a tap. There is no try/catch
-        // here, so a parse or launch exception leaves this callback.
+        // The dialog opens as soon as a notification arrives, without a tap. Any Throwable from
+        // parsing or launching is caught and only printed.
         Log.e(TAG, "[onNotifyMessageArrived] " + message);
-        String s = message.notificationExtras;
-        String notificationContent = message.notificationContent;
-        // Log.e is called with s directly. s is the same extras string that is parsed below.
-        Log.e("========", s);
+        try {
+            String s = message.notificationExtras;
+            String notificationContent = message.notificationContent;
+            // Log.e is called with s directly. s is the same extras string that is parsed below.
+            Log.e("========", s);
 
-        Gson gson = new Gson();
-        JBean bean = gson.fromJson(s, new TypeToken<JBean>() {
-        }.getType());
-        Intent openintent = new Intent(ActivityManager.last(), ObatainAchieveDialog.class);
-        openintent.putExtra("jbean", bean);
-        openintent.putExtra("notificationContent", notificationContent);
-        ActivityManager.last().startActivity(openintent);
+            Gson gson = new Gson();
+            JBean bean = gson.fromJson(s, new TypeToken<JBean>() {
+            }.getType());
+            Intent openintent = new Intent(ActivityManager.last(), ObatainAchieveDialog.class);
+            openintent.putExtra("jbean", bean);
+            openintent.putExtra("notificationContent", notificationContent);
+            ActivityManager.last().startActivity(openintent);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
