@@ -221,8 +221,8 @@ public class AllScanActivity extends BaseActivity implements QRCodeView.Delegate
             return;
         }
 
-        // Routing depends on the "action" value. An unrecognised action does nothing, and spotting
-        // is not restarted here.
+        // Routing depends on the "action" value. An unrecognised action does nothing except
+        // restart spotting.
         if ("active".equals(jsonObject.optString("action"))) {//扫激活码
             String key = jsonObject.optString("key");
             Intent intent = new Intent(this, ChooseAliveActivity.class);
@@ -231,13 +231,15 @@ public class AllScanActivity extends BaseActivity implements QRCodeView.Delegate
             finish();
         } else if ("child_info".equals(jsonObject.optString("action"))) {//扫家长信息
             // A child_info code submits parent info for type 2 and opens WriteNoInfoActivity in
-            // mode 1 for type 3. Any other type ignores it.
+            // mode 1 for type 3. Any other type ignores it and restarts spotting.
             if (type == 2) {
                 getWaitLogin(jsonObject.optString("key"));
             } else if (type == 3) {
                 String key = jsonObject.optString("key");
                 WriteNoInfoActivity.start(mContext, 1, key);
                 finish();
+            } else {
+                mZXingView.startSpot();
             }
         } else if ("giftPack".equals(jsonObject.optString("action"))) {
             String key = jsonObject.optString("key");
@@ -247,6 +249,8 @@ public class AllScanActivity extends BaseActivity implements QRCodeView.Delegate
         } else if ("contract".equals(jsonObject.optString("action"))) {
             String key = jsonObject.optString("key");
             TestWebViewActivity.start(mContext, NetModule.H5Url + "/pay.html#/?contractUuid=" + key);
+        } else {
+            mZXingView.startSpot();
         }
     }
 
