@@ -97,7 +97,7 @@ public class ImageUtil{
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!isDestroy(((Activity) context))){
             // frame(4000000) asks for the video frame at 4,000,000 microseconds, which is 4 s in.
-            Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(4000000).centerCrop()).load(url).into(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().frame(4000000).centerCrop()).into(imageView);
         }
     }
 
