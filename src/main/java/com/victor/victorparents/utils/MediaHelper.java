@@ -33,22 +33,25 @@ public class MediaHelper {
 		});
 
 
+		isPause = false;
 		try {
 			mPlayer.setDataSource(filePath);
 			mPlayer.prepare();
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			return;
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			return;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			// An unreadable file is rethrown unchecked, while the other setup exceptions are only
 			// logged.
 			throw new RuntimeException("读取文件异常："+e.getMessage());
 		}
 		mPlayer.start();
-		isPause = false;
 	}
 
 	public static void pause() {
