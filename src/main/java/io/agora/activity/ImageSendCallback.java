@@ -1,5 +1,7 @@
 package io.agora.activity;
 
+import android.widget.Toast;
+
 import io.agora.model.MessageBean;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -22,7 +24,7 @@ class ImageSendCallback implements ResultCallback<RtmImageMessage> {
                 messageBean.setCacheFile(file);
                 activity.mMessageBeanList.add(messageBean);
 
-                activity.mMessageAdapter.notifyItemRangeChanged(activity.mMessageBeanList.size(), 1);
+                activity.mMessageAdapter.notifyItemInserted(activity.mMessageBeanList.size() - 1);
                 activity.mMessageList.scrollToPosition(activity.mMessageBeanList.size() -1);
                 if (activity.mIsPeerToPeerMode) {
                     activity.sendPeerMessage(message);
@@ -35,7 +37,9 @@ class ImageSendCallback implements ResultCallback<RtmImageMessage> {
 
     @Override
     public void onFailure(ErrorInfo errorInfo) {
-
+        activity.runOnUiThread(() -> Toast.makeText(activity,
+                "Failed to send image: " + errorInfo.getErrorDescription(),
+                Toast.LENGTH_SHORT).show());
     }
 
 }
