@@ -101,7 +101,7 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
     protected void hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -112,7 +112,7 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
     //获取当前系统时间
     public static String getCurTime() {
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd :hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd :HH:mm:ss");
         return sdf.format(date);
     }
 
@@ -139,6 +139,7 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 onClickLogin();
             }
         });
@@ -157,6 +158,7 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("e","e = "+e.getMessage() );
+                loginFailed();
             }
 
             @Override
@@ -167,6 +169,8 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
                     entry.getData().setToken(token);
                     Conact.loginBeanRtm = entry;
                     stepTwo(Constant.ROOM_ID, token);
+                } else {
+                    loginFailed();
                 }
             }
         });
@@ -185,6 +189,13 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
+    private void loginFailed() {
+        runOnUiThread(() -> {
+            showToast(getString(R.string.login_failed));
+            finish();
+        });
+    }
+
     private void stepTwo(String channelName, String token){
         OkHttpClient client = OkHttpClientUtil.getUnsafeOkHttpClient();
         RequestBody formBody = new FormBody.Builder()
@@ -199,13 +210,18 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                loginFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String myResponse = response.body().string();
                 LoginBean entry = Conact.loginBean = new Gson().fromJson(myResponse, LoginBean.class);
-                stepRtcTwo(entry,token);
+                if (entry != null && entry.getData() != null && "操作成功".equals(entry.getMessage())) {
+                    stepRtcTwo(entry,token);
+                } else {
+                    loginFailed();
+                }
             }
         });
     }
@@ -224,6 +240,7 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                loginFailed();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
