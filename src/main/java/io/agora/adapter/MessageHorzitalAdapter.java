@@ -82,6 +82,7 @@ public class MessageHorzitalAdapter  extends RecyclerView.Adapter<MessageHorzita
             RequestBuilder<Drawable> requestBuilder = Glide.with(holder.itemView).load(bean.getImage())
                     .override(200,200);
             holder.tv_msg.setText(Html.fromHtml(userName));
+            holder.tv_msg.setVisibility(View.VISIBLE);
             holder.iv_msg.setVisibility(View.VISIBLE);
             requestBuilder.into(holder.iv_msg);
         }else {
