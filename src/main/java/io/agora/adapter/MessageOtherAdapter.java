@@ -83,6 +83,7 @@ public class MessageOtherAdapter  extends RecyclerView.Adapter<MessageOtherAdapt
             // The picture is loaded at a fixed 200 by 200, with only the sender name above it.
             RequestBuilder<Drawable> requestBuilder = Glide.with(holder.itemView).load(bean.getImage())
                     .override(200,200);
+            holder.tv_msg.setVisibility(View.VISIBLE);
             holder.tv_msg.setText(Html.fromHtml(userName));
             holder.iv_msg.setVisibility(View.VISIBLE);
             requestBuilder.into(holder.iv_msg);
