@@ -34,9 +34,10 @@ public class PrintAdapter extends BaseQuickAdapter<GroupInfoBean.ListBean, Print
 
     @Override
     protected void convert(@NonNull CommentViewHolder helper,  GroupInfoBean.ListBean item) {
-        // The rank comes from field i, which starts at 1 and grows by one on every convert call.
+        // The rank comes from the item's position in the data list, counted from 1.
         // Only the row bound while i is 1 shows the ivFirst marker. INVISIBLE keeps the marker's
         // space so all rows stay aligned.
+        i = getData().indexOf(item) + 1;
         if (i==1){
             helper.ivFirst.setVisibility(View.VISIBLE);
         }else {
