@@ -374,13 +374,19 @@ public class QuestionDetialActivity extends BaseActivity {
                 JSONObject data1 = new JSONObject(data);
                 String data1Cmd = data1.getString("cmd");
                 if ("200".equals(data1Cmd)) {
+                  String start = getIntent().getStringExtra(
+                      !TextUtils.isEmpty(key) && !TextUtils.isEmpty(urlsan) ? "urlscan" : "url");
+                  String host = Uri.parse(String.valueOf(mUrl)).getHost();
+                  if (host == null || !host.equals(Uri.parse(String.valueOf(start)).getHost())) {
+                    break;
+                  }
                   String MATCH_NAV_TOKEN = LoginHelper.getToken();
                   back =
                       "{action:JsBridgeResponse,time:" + System.currentTimeMillis() / 1000 + ",messageId:"
                           + messageId + ",data:{cmd:200,data:{token:" + MATCH_NAV_TOKEN + "}}}";
                   JSONObject jsonObject1 = new JSONObject(back);
                   String finalUrl1 = "javascript:Message.receiveMsg('" + jsonObject1.toString() + "')";
-                  Log.e("temp3", finalUrl1);
+                  Log.d(TAG, "receiveMsg: cmd 200");
                   mWebView.loadUrl(finalUrl1);
                 } else if ("201".equals(data1Cmd)) {
                   temp1 = "uuid:";
@@ -477,6 +483,10 @@ public class QuestionDetialActivity extends BaseActivity {
                 mRecorder.start();
                 callJS(callBack, "true");
               } catch (IOException e) {
+                if (mRecorder != null) {
+                  mRecorder.release();
+                  mRecorder = null;
+                }
                 callJS(callBack, "false");
               }
             }
