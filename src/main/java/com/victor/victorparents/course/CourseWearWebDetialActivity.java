@@ -221,6 +221,10 @@ public class CourseWearWebDetialActivity  extends BaseActivity  {
                         mRecorder.start();
                         callJS(callback, "true");
                     } catch (IOException e) {
+                        if (mRecorder != null) {
+                            mRecorder.release();
+                            mRecorder = null;
+                        }
                         callJS(callback, "false");
                     }
                 }
@@ -288,7 +292,7 @@ public class CourseWearWebDetialActivity  extends BaseActivity  {
                                     String feedBackToken= LoginHelper.getToken();
                                     back="{action:JsBridgeResponse,time:"+System.currentTimeMillis()/1000+",messageId:"+messageId+",data:{cmd:200,data:{token:"+feedBackToken+"}}}";
                                     String result_ = "javascript:Message.receiveMsg('" + new JSONObject(back).toString() + "')";
-                                    Log.e("temp3",result_);
+                                    Log.d(TAG, "receiveMsg: cmd 200");
                                     mWebView.loadUrl(result_);
                                 }else if(("201").equals(cmd)){
                                     temp1="uuid:";

@@ -223,6 +223,10 @@ public class CourseWebDetialActivity extends BaseActivity {
                         mRecorder.start();
                         callJS(callback, "true");
                     } catch (IOException e) {
+                        if (mRecorder != null) {
+                            mRecorder.release();
+                            mRecorder = null;
+                        }
                         callJS(callback, "false");
                     }
                 }
@@ -298,7 +302,7 @@ public class CourseWebDetialActivity extends BaseActivity {
                                     back = "{action:JsBridgeResponse,time:" + System.currentTimeMillis() / 1000 + ",messageId:" + messageId + ",data:{" +
                                             "cmd:" + cmd + ",data:{token:" + token + "}}}";
                                     String url = "javascript:Message.receiveMsg('" + new JSONObject(back).toString() + "')";
-                                    Log.e("temp3", url);
+                                    Log.d(TAG, "receiveMsg: cmd 200");
                                     mWebView.loadUrl(url);
                                 } else if ("201".equals(cmd)) {
                                     temp1 = "uuid:";
