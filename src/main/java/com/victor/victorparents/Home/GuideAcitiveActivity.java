@@ -329,6 +329,10 @@ public class GuideAcitiveActivity extends BaseActivity {
 
                         callJS(callback, "true");
                     } catch (IOException e) {
+                        if (mRecorder != null) {
+                            mRecorder.release();
+                            mRecorder = null;
+                        }
                         callJS(callback, "false");
                     }
                 }
