@@ -116,8 +116,8 @@ public class TestWebViewActivity extends BaseActivity {
                         return true;
                     } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                         try {
-                            isentry = true;
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            isentry = true;
                             return true;
                         } catch (Exception e) {
                             new AlertDialog.Builder(mContext)
@@ -232,7 +232,7 @@ public class TestWebViewActivity extends BaseActivity {
                                 // The JSON sits inside a single-quoted script string, so it must
                                 // contain no single quote.
                                 final String temp3 = "javascript:Message.receiveMsg('" + backJson.toString() + "')";
-                                Log.e("temp3", temp3);
+                                Log.d(TAG, "receiveMsg: cmd 200");
                                 mWebView.loadUrl(temp3);
                             } else if ("201".equals(cmd)) {
                                 if (!isH5Page()) {
