@@ -136,6 +136,13 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
                     scheduleSeekBarUpdate();
                 }
             });
+            mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    stop();
+                    return true;
+                }
+            });
             mPlayer.setOnCompletionListener(this);
         } catch (IOException e) {
             stop();

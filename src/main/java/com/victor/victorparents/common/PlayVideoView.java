@@ -282,6 +282,7 @@ public class PlayVideoView extends FrameLayout implements SeekBar.OnSeekBarChang
             scheduleSeekBarUpdate();//seekBar设置更新
         } catch (IOException e) {
             stop();
+            return;
         }
         mBtn.setImageResource(R.drawable.ic_pause_black_24dp);
     }
