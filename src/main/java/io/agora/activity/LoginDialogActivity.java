@@ -165,7 +165,7 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
             public void onResponse(Call call, Response response) throws IOException {
                 String myResponse = response.body().string();
                 LoginBean entry = new Gson().fromJson(myResponse, LoginBean.class);
-                if (entry != null && entry.getMessage().equals("操作成功")) {
+                if (entry != null && "操作成功".equals(entry.getMessage())) {
                     entry.getData().setToken(token);
                     Conact.loginBeanRtm = entry;
                     stepTwo(Constant.ROOM_ID, token);
@@ -246,10 +246,12 @@ public class LoginDialogActivity extends Activity implements CancelAdapt {
             public void onResponse(Call call, Response response) throws IOException {
                 String myResponse = response.body().string();
                 LoginBean entry = new Gson().fromJson(myResponse, LoginBean.class);
-                if (entry != null && entry.getMessage().equals("操作成功")) {
+                if (entry != null && entry.getData() != null && "操作成功".equals(entry.getMessage())) {
                     Log.e("appid", entry.getData().getApp_id());
                     Conact.loginBeanRtc = entry;
                     doLogin(entry1);
+                } else {
+                    loginFailed();
                 }
             }
         });
