@@ -1,5 +1,7 @@
 package io.agora.activity;
 
+import android.widget.Toast;
+
 import io.agora.model.MessageBean;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -36,7 +38,11 @@ class MessageotherActivity$26 implements ResultCallback<RtmImageMessage> {
   }
 
   /**
-   * On failure the image is neither added to the list nor sent.
+   * On failure the image is neither added to the list nor sent, and a toast says so.
    */
-  public void onFailure(ErrorInfo errorInfo) {}
+  public void onFailure(ErrorInfo errorInfo) {
+    activity.runOnUiThread(() -> Toast.makeText(activity,
+        "Failed to send image: " + errorInfo.getErrorDescription(),
+        Toast.LENGTH_SHORT).show());
+  }
 }

@@ -1,6 +1,7 @@
 package io.agora.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import io.agora.model.MessageBean;
 import io.agora.rtm.ErrorInfo;
@@ -40,7 +41,11 @@ class MessageotherHoriztalActivity$24 implements ResultCallback<RtmImageMessage>
   }
 
   /**
-   * On failure the image is neither shown nor sent.
+   * On failure the image is neither shown nor sent, and a toast says so.
    */
-  public void onFailure(ErrorInfo errorInfo) {}
+  public void onFailure(ErrorInfo errorInfo) {
+    activity.runOnUiThread(() -> Toast.makeText(activity,
+        "Failed to send image: " + errorInfo.getErrorDescription(),
+        Toast.LENGTH_SHORT).show());
+  }
 }
