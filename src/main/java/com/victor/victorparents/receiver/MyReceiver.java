@@ -60,24 +60,28 @@ public class MyReceiver extends JPushMessageReceiver {
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {
         Log.e(TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
-        // The key must match the string JPush puts in the intent exactly, or the lookup returns
-        // null and the method returns early.
-        String nActionExtra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
+        try {
+            // The key must match the string JPush puts in the intent exactly, or the lookup returns
+            // null and the method returns early.
+            String nActionExtra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
 
-        //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
-        if (nActionExtra == null) {
-            Log.d(TAG, "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
-            return;
+            //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
+            if (nActionExtra == null) {
+                Log.d(TAG, "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
+                return;
+            }
+            Gson gson = new Gson();
+            JBean bean = gson.fromJson(nActionExtra, new TypeToken<JBean>() {
+            }.getType());
+
+            // Unlike the other two paths, no notificationContent extra is added here, so the dialog
+            // gets only the jbean.
+            Intent skipintent = new Intent(ActivityManager.last(), ObatainAchieveDialog.class);
+            skipintent.putExtra("jbean", bean);
+            ActivityManager.last().startActivity(skipintent);
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
-        Gson gson = new Gson();
-        JBean bean = gson.fromJson(nActionExtra, new TypeToken<JBean>() {
-        }.getType());
-
-        // Unlike the other two paths, no notificationContent extra is added here, so the dialog
-        // gets only the jbean.
-        Intent skipintent = new Intent(ActivityManager.last(), ObatainAchieveDialog.class);
-        skipintent.putExtra("jbean", bean);
-        ActivityManager.last().startActivity(skipintent);
     }
 
     @Override
