@@ -191,7 +191,13 @@ public class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.MyView
     public void onViewAttachedToWindow(@NonNull MyViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         ContractBean bean = list.get(adapterPosition);
+        if (bean == null) {
+            return;
+        }
         Calendar instance = Calendar.getInstance();
         long timeStamp = instance.getTimeInMillis();
 
