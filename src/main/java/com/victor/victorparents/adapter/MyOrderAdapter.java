@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.bumptech.glide.Glide;
 import com.victor.victorparents.R;
 import com.victor.victorparents.base.MyOrderBean;
 import com.victor.victorparents.course.OrderDetailsActivity;
@@ -85,10 +86,13 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
         holder.realpay.setText("实付款：¥" + realpay);
         // Set before the status branches. Status 3 later overwrites it with the payment time.
         holder.closetime.setText("关闭时间：" + bean.updated_at_text);
-        // The cover is loaded only when the first cover has a thumbnail. Otherwise the image from
-        // the recycled row stays.
+        // The cover is loaded only when the first cover has a thumbnail. Otherwise the image is
+        // cleared.
         if (bean != null && bean.cover.size() != 0 && !TextUtils.isEmpty(bean.cover.get(0).thumb)) {
             ImageUtil.load( bean.cover.get(0).thumb,holder.iv_image,mcontext,1);
+        } else {
+            Glide.with(mcontext).clear(holder.iv_image);
+            holder.iv_image.setImageDrawable(null);
         }
 
         // Status 0 is unpaid, 3 paid, 9 closed, and 12 and 13 are refunds. For any other code, the

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.bumptech.glide.Glide;
 import com.renrelor.module.utils.Res;
 import com.victor.victorparents.R;
 import com.victor.victorparents.bean.ResourceOrderBean;
@@ -132,7 +133,9 @@ public class NewOrderAdapter extends RecyclerView.Adapter<NewOrderAdapter.MyView
                 holder.tv_delete_03.setOnClickListener(v -> listener.DeletOrder(bean));
             }
             // cover_list must not be null. An empty list or an empty first thumb leaves iv_image
-            // as it was.
+            // empty.
+            Glide.with(mcontext).clear(holder.iv_image);
+            holder.iv_image.setImageDrawable(null);
             if (bean.cover_list.size()!=0){
                 if (!TextUtils.isEmpty(bean.cover_list.get(0).thumb)){
                     ImageUtil.load(bean.cover_list.get(0).thumb,holder.iv_image,mcontext,1);

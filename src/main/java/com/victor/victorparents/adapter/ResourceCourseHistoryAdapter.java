@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.victor.victorparents.R;
 import com.victor.victorparents.bean.ResourceHistoryCourseBean;
 import com.victor.victorparents.utils.ImageUtil;
@@ -66,7 +67,9 @@ public class ResourceCourseHistoryAdapter extends RecyclerView.Adapter<ResourceC
         final ResourceHistoryCourseBean bean= list.get(i);
         if(bean!=null){
             // Only the first cover is used. An empty cover_list or a blank thumb leaves the image
-            // view untouched. cover_list must not be null.
+            // view empty. cover_list must not be null.
+            Glide.with(mcontext).clear(holder.image);
+            holder.image.setImageDrawable(null);
             if(bean.cover_list.size()!=0){
                 if(!TextUtils.isEmpty(bean.cover_list.get(0).thumb)){
                     ImageUtil.load(bean.cover_list.get(0).thumb,holder.image,mcontext,1);
@@ -77,7 +80,7 @@ public class ResourceCourseHistoryAdapter extends RecyclerView.Adapter<ResourceC
             // Shown exactly as received from the bean, with no prefix or count formatting.
             holder.tv_count.setText(bean.resource_course_schedule_name);
             // resource_type 1 gets the video icon and 2 the audio icon. For any other value,
-            // tv_tag keeps the icon and text from the row's earlier bind.
+            // tv_tag shows the text with no icon.
             if(bean.resource_type==1){
                 Drawable drawable_mode = ContextCompat.getDrawable(mcontext, R.drawable.icon_live_resour_course_video);
                 holder.tv_tag.setCompoundDrawablesWithIntrinsicBounds(drawable_mode, null, null, null);
@@ -85,6 +88,9 @@ public class ResourceCourseHistoryAdapter extends RecyclerView.Adapter<ResourceC
             }else if(bean.resource_type==2){
                 Drawable drawable_mode = ContextCompat.getDrawable(mcontext, R.drawable.icon_live_resour_course_audio);
                 holder.tv_tag.setCompoundDrawablesWithIntrinsicBounds(drawable_mode, null, null, null);
+                holder.tv_tag.setText(bean.resource_type_text);
+            }else{
+                holder.tv_tag.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 holder.tv_tag.setText(bean.resource_type_text);
             }
         }

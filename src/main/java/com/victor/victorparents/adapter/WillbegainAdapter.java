@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.victor.victorparents.R;
 import com.victor.victorparents.bean.ClazzesBean;
 import com.victor.victorparents.utils.ImageUtil;
@@ -65,9 +66,12 @@ public class WillbegainAdapter extends RecyclerView.Adapter<WillbegainAdapter.My
     // non-null.
     myViewHolder.tv_name.setText(String.valueOf(list.get(i)) + "");
     if (clazzesBean != null) {
-     // Only the first cover is loaded, and an empty cover list leaves the image view as it was.
+     // Only the first cover is loaded, and an empty cover list clears the image view.
      if (clazzesBean.cover_list != null && clazzesBean.cover_list.size() != 0){
        ImageUtil.load(clazzesBean.cover_list.get(0).url, myViewHolder.image, mcontext,1);
+     } else {
+       Glide.with(mcontext).clear(myViewHolder.image);
+       myViewHolder.image.setImageDrawable(null);
      }
       myViewHolder.tv_name.setText(clazzesBean.course_name);
       myViewHolder.tv_introduce.setText(clazzesBean.teacher_name);

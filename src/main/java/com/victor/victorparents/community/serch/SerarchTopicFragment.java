@@ -138,6 +138,8 @@ public class SerarchTopicFragment extends BaseFragment {
                             .placeholder(R.drawable.victor_place_holder)
                             .error(R.drawable.victor_place_holder)
                             .into(holder.iv_image);
+                } else {
+                    Glide.with(getActivity()).clear(holder.iv_image);
                 }
                 // The name is wrapped in hashes, e.g. "abc" becomes "#abc#".
                 holder.tv_title.setText("#" + mlist.get(position).name + "#");
