@@ -64,7 +64,7 @@ public class VideoReportActivity extends BaseActivity {
                                 // The report is sent only after the user confirms. The id comes
                                 // from the tapped child item, not from its group.
                                 doPost(bean.category_id);
-                                return true;
+                                return false;
                             }
                         });
             }
