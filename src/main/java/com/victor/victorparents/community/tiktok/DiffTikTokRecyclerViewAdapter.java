@@ -147,10 +147,10 @@ public class DiffTikTokRecyclerViewAdapter extends RecyclerView.Adapter<DiffTikT
         holder.tv_like.setText(user_like_number + "");
         ImageUtil.load(bean.issuer_avatar, holder.iv_avatar, context);
         ImageUtil.loadVideoScreenshotNoPlaceholder(context,bean.file_url,holder.jzvdStd.posterImageView,1L);
-        // These lambdas capture bean and position at bind time. listener must be set before any
-        // click.
+        // These lambdas capture bean at bind time; the follow click reads the current position.
+        // listener must be set before any click.
         holder.iv_fous.setOnClickListener(v -> {
-            listener.FousClick(bean, holder, position);
+            listener.FousClick(bean, holder, holder.getAdapterPosition());
         });
         holder.iv_avatar.setOnClickListener(v -> {
             listener.OtherClick();
@@ -255,6 +255,8 @@ public class DiffTikTokRecyclerViewAdapter extends RecyclerView.Adapter<DiffTikT
                 bean.is_like = 1;
                 bean.user_like_number = bean.user_like_number + 1;
                 mark.setText(bean.user_like_number + "");
+                holder.shineButton.setChecked(true);
+                holder.tv_like.setText(bean.user_like_number + "");
                 GetLike(bean);
             } else {
                 mark.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.aixin_unput), null, null, null);
@@ -265,6 +267,8 @@ public class DiffTikTokRecyclerViewAdapter extends RecyclerView.Adapter<DiffTikT
                     bean.user_like_number = 0;
                 }
                 mark.setText(bean.user_like_number + "");
+                holder.shineButton.setChecked(false);
+                holder.tv_like.setText(bean.user_like_number + "");
                 GetUnlike(bean);
             }
         });

@@ -62,7 +62,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
     private List<CommunityBean> list;
     /**
      * This field, rc_comment and adapter are reassigned every time a topic dialog opens.
-     * GetComment writes into whichever dialog was opened most recently.
+     * GetComment writes into the dialog that was current when it was called.
      */
     public TextView tv_comment_number;
     public RecyclerView rc_comment;
@@ -363,9 +363,12 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
     }
 
     /**
-     * Loads the comments for one post into the most recently opened dialog's list and count label.
+     * Loads the comments for one post into the list and count label of the dialog open at the call.
      */
     private void GetComment(CommunityBean bean) {
+        final TextView numberView = tv_comment_number;
+        final RecyclerView commentList = rc_comment;
+        final CommentAdapter commentAdapter = adapter;
         NetModule.postForm(context, "https://api.app.example/community/post-comment/get-list", "post-comment/get-list", new NetModule.Callback() {
             @Override
             public JSONObject getParam() throws JSONException {
@@ -380,10 +383,10 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter<TikTokRecycl
                 // An empty list changes nothing. The count label and list keep whatever visibility
                 // the dialog layout gives them.
                 if (title.size() != 0) {
-                    tv_comment_number.setVisibility(View.VISIBLE);
-                    tv_comment_number.setText("专家点评(" + title.size() + ")");
-                    rc_comment.setVisibility(View.VISIBLE);
-                    adapter.setList(title);
+                    numberView.setVisibility(View.VISIBLE);
+                    numberView.setText("专家点评(" + title.size() + ")");
+                    commentList.setVisibility(View.VISIBLE);
+                    commentAdapter.setList(title);
                 }
             }
 
