@@ -53,6 +53,8 @@ public class RecondFousActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recomand_fous);
         rc_recomand = findViewById(R.id.rc_recomand);
+        rc_recomand.setPullRefreshEnabled(false);
+        rc_recomand.setLoadingMoreEnabled(false);
         id_toolbar = findViewById(R.id.id_toolbar);
 
         // The content view is passed only for layout params (attach false). XRecyclerView adds the

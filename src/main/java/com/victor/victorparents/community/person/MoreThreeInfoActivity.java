@@ -51,6 +51,8 @@ public class MoreThreeInfoActivity extends BaseActivity {
         id_toolbar = findViewById(R.id.id_toolbar);
         tab_tietle = findViewById(R.id.tab_title);
         rc_video = findViewById(R.id.rc_video);
+        rc_video.setPullRefreshEnabled(false);
+        rc_video.setLoadingMoreEnabled(false);
         adapter = new OtherPesonalAdapter(this);
         // Two columns. All three tabs share this adapter, so each non-empty response replaces what
         // the previous tab showed.
