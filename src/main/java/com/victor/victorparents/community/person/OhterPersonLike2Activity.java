@@ -201,6 +201,7 @@ public class OhterPersonLike2Activity extends BaseActivity {
     }
 
     private void GetLikeOrFan() {
+        final String reqType = type;
         NetModule.postForm(mContext, "https://api.community-app.example/community/user-relationship/relationship-list", "user-relationship/relationship-list", new NetModule.Callback() {
             @Override
             public JSONObject getParam() throws JSONException {
@@ -212,6 +213,9 @@ public class OhterPersonLike2Activity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject jo) throws JSONException {
                 super.onSuccess(jo);
+                if (!reqType.equals(type)) {
+                    return;
+                }
                 Gson gson = new Gson();
                 List<ComlikeRecomendbean> mBeambea1 = gson.fromJson(jo.getString("list"), new TypeToken<List<ComlikeRecomendbean>>() {
                 }.getType());

@@ -188,6 +188,9 @@ public class OhterPersonLikeActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
                 super.onSuccess(response);
+                if (!isFocus) {
+                    return;
+                }
                 Gson gson = new Gson();
                 listfouorfan = gson.fromJson(response.getString("list"), new TypeToken<List<ComlikeRecomendbean>>() {
                 }.getType());
@@ -255,6 +258,7 @@ public class OhterPersonLikeActivity extends BaseActivity {
      */
     private void GetLikeOrFan() {
         String url = "user-relationship/relationship-list";
+        final String reqType = type;
         NetModule.postForm(mContext, "https://api.app-host.example/" + "community/" + url, url, new NetModule.Callback() {
             @Override
             public JSONObject getParam() throws JSONException {
@@ -264,6 +268,9 @@ public class OhterPersonLikeActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
                 super.onSuccess(response);
+                if (isFocus || !reqType.equals(type)) {
+                    return;
+                }
                 Gson gson = new Gson();
                 List<ComlikeRecomendbean> likeList = gson.fromJson(response.getString("list"), new TypeToken<List<ComlikeRecomendbean>>() {
                 }.getType());
