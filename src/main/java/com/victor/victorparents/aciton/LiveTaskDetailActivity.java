@@ -215,7 +215,7 @@ public class LiveTaskDetailActivity extends BaseActivity {
                 card_data = mlist.isEmpty() ? null : mlist.get(0).card_data;
                 status = data.getInt("status");
                 begin_class = data.getInt("begin_class");
-                replay_file_url = data.getString("agora_replay_file_url");
+                replay_file_url = data.isNull("agora_replay_file_url") ? null : data.getString("agora_replay_file_url");
 
                 // Only state 0 changes the button background. States 1 and 2 change just the text.
                 if (begin_class==0){
