@@ -124,8 +124,10 @@ public class ChooseSelfTaskActivity extends BaseActivity {
                 List<ThemeDetailsBean> list = gson.fromJson(data.getString("list"), new TypeToken<List<ThemeDetailsBean>>() {
                 }.getType());
                 List<String> strings = new ArrayList<>();
-                for (int i = 0; i < 100; i++) {
-                    strings.add("idfasdf" + i);
+                if (list != null) {
+                    for (ThemeDetailsBean b : list) {
+                        strings.add(b.name);
+                    }
                 }
                 madapter.setList(strings);
             }
