@@ -244,10 +244,10 @@ public class CourseArrageActivity extends BaseActivity implements CalendarView.O
             @Override
             public void onSuccess(JSONObject data) throws JSONException {
                 super.onSuccess(data);
-                // Only the first resource is used. An empty task_resource_data array throws at
-                // get(0), and a null card_data opens nothing.
+                // Only the first resource is used. An empty task_resource_data array or a null
+                // card_data opens nothing.
                 List<TaskResourceDataBean>t_list = new Gson().fromJson(data.getString("task_resource_data"),new TypeToken<List<TaskResourceDataBean>>() {}.getType());
-                card_data = t_list.get(0).card_data;
+                card_data = t_list.isEmpty() ? null : t_list.get(0).card_data;
                 if(card_data!=null) {
                     ForWardPublishVideoActivity.start(mContext, card_data,bean.user_class_task_uuid);
                 }

@@ -351,11 +351,11 @@ public class ActFragment extends BaseFragment implements CalendarView.OnCalendar
             @Override
             public void onSuccess(JSONObject data) throws JSONException {
                 super.onSuccess(data);
-                // Only the first task resource is used, so the response must hold at least one
-                // entry. The publisher opens only when that entry carries card data.
+                // Only the first task resource is used; an empty list opens nothing. The
+                // publisher opens only when that entry carries card data.
                 List<TaskResourceDataBean> list = new Gson().fromJson(data.getString("task_resource_data"), new TypeToken<List<TaskResourceDataBean>>() {
                 }.getType());
-                card_data = list.get(0).card_data;
+                card_data = list.isEmpty() ? null : list.get(0).card_data;
                 if (card_data != null) {
                     ForWardPublishVideoActivity.start(getActivity(), card_data, bean.user_class_task_uuid);
                 }

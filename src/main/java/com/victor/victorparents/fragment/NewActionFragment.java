@@ -282,8 +282,8 @@ public class NewActionFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the task's resources. Only the first entry's card_data is used, so the list must
-     * have at least one element. Nothing opens when card_data is null.
+     * Fetches the task's resources. Only the first entry's card_data is used. Nothing opens when
+     * the list is empty or card_data is null.
      */
     private void getDetailCardData(UserTaskBean item) {
         NetModule.postForm(getActivity(), "https://api.kidtasks.example/classes/user-class-task/user-class-task-detail", "user-class-task-detail", new NetModule.Callback() {
@@ -299,7 +299,7 @@ public class NewActionFragment extends BaseFragment {
                 List<TaskResourceDataBean> list = gson.fromJson(object.getString("task_resource_data"), new TypeToken<List<TaskResourceDataBean>>() {
                 }.getType());
 
-                card_data = list.get(0).card_data;
+                card_data = list.isEmpty() ? null : list.get(0).card_data;
 
                 if (card_data != null) {
                     //跳转到下一个界面去
