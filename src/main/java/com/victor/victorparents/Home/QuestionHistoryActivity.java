@@ -3,7 +3,6 @@ package com.victor.victorparents.Home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -60,7 +59,7 @@ public class QuestionHistoryActivity extends BaseActivity {
     rc_msg.setLoadingListener(new XRecyclerView.LoadingListener() {
       @Override
       public void onRefresh() {
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
           postExecute();
           rc_msg.refreshComplete();
         }, 1000);
