@@ -400,7 +400,7 @@ public class DefendFragment extends BaseFragment implements HorizontalProgressVi
                 MessageDialog.show((AppCompatActivity) getActivity(), "温馨提示", "您孩子的账号还未激活,请立刻激活？", "立即前往", "暂不需要")
                         .setMessageTextInfo(new TextInfo().setGravity(Gravity.CENTER).setFontSize(16)).setCancelable(false)
                         .setTitleTextInfo(new TextInfo().setGravity(Gravity.CENTER).setFontSize(18).setBold(true))
-                        .setButtonPositiveTextInfo(new TextInfo().setFontColor(R.color.color_6150D4).setFontSize(18))
+                        .setButtonPositiveTextInfo(new TextInfo().setFontColor(getResources().getColor(R.color.color_6150D4)).setFontSize(18))
                         .setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
