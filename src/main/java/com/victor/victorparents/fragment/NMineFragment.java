@@ -593,7 +593,8 @@ public class NMineFragment extends BaseFragment implements CustomAdapt, TopicAda
     /**
      * Three cases. With no tabs yet, all tabs are built and the current position is selected.
      * Going from two to three titles updates the first two tabs and appends the third. Otherwise
-     * only the texts of the first titles.length tabs are refreshed, and no tab is ever removed.
+     * the third tab is removed if titles dropped to two, and the texts of the first titles.length
+     * tabs are refreshed.
      */
     private void initTab1() {
         if (tab_tietlel.getTabCount() == 0) {
@@ -611,6 +612,9 @@ public class NMineFragment extends BaseFragment implements CustomAdapt, TopicAda
             tab_tietlel.addTab(tab_tietlel.newTab().setText(titles[2]));
             tab_tietlel.getTabAt(2).setCustomView(makeTabView(2));
         } else {
+            if (titles.length == 2 && tab_tietlel.getTabCount() == 3) {
+                tab_tietlel.removeTabAt(2);
+            }
             for (int i = 0; i < titles.length; i++) {
                 initCustomView(tab_tietlel.getTabAt(i).getCustomView(), i);
             }
@@ -647,6 +651,9 @@ public class NMineFragment extends BaseFragment implements CustomAdapt, TopicAda
             tab_tietle.addTab(tab_tietle.newTab().setText(titles[2]));
             tab_tietle.getTabAt(2).setCustomView(makeTabView(2));
         } else {
+            if (titles.length == 2 && tab_tietle.getTabCount() == 3) {
+                tab_tietle.removeTabAt(2);
+            }
             for (int i = 0; i < titles.length; i++) {
                 initCustomView(tab_tietle.getTabAt(i).getCustomView(), i);
             }
