@@ -138,6 +138,12 @@ public class HomeMsg extends BaseActivity {
                 adapter.setList(mtotalList);
 
             }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                super.onFailed(code, msg);
+                if (page > 1) page--;
+            }
         });
     }
 
