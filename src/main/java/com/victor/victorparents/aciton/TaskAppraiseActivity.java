@@ -267,8 +267,9 @@ public class TaskAppraiseActivity extends BaseActivity {
             if (!TextUtils.isEmpty(path)) {
                 File file = new File(path);
                 file.deleteOnExit();
-                // the discarded recording must not be uploaded
+                // the discarded recording must not be uploaded or sent
                 path = null;
+                file_uuid = null;
             }
 
             ll_voice.setVisibility(View.GONE);

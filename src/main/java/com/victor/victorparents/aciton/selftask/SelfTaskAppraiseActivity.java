@@ -235,6 +235,7 @@ public class SelfTaskAppraiseActivity extends BaseActivity {
                 File file = new File(path);
                 file.deleteOnExit();
                 path = null;
+                file_uuid = null;
             }
             ll_voice.setVisibility(View.GONE);
         });
