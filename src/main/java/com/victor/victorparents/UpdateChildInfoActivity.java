@@ -309,6 +309,11 @@ public class UpdateChildInfoActivity extends BaseActivity {
                 }
 
             }
+            @Override
+            public void onFailed(int code, String msg) {
+                super.onFailed(code, msg);
+                WaitDialog.dismiss();
+            }
         });
     }
 
@@ -332,6 +337,12 @@ public class UpdateChildInfoActivity extends BaseActivity {
                     WaitDialog.dismiss();
                     ToastUtils.show("头像上传失败！");
                 }
+            }
+
+            @Override
+            public void onFailed() {
+                WaitDialog.dismiss();
+                ToastUtils.show("头像上传失败！");
             }
         });
     }

@@ -237,6 +237,11 @@ public class WriteInfoUpphotoActivity extends BaseActivity {
                     WaitDialog.dismiss();
                 }
             }
+
+            @Override
+            public void onFailed() {
+                WaitDialog.dismiss();
+            }
         });
     }
 

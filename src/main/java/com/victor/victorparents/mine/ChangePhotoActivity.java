@@ -129,24 +129,35 @@ public class ChangePhotoActivity extends BaseActivity {
             public void onSuccess(Uri uri) {
                 super.onSuccess(uri);
                 Log.d(TAG, "onSuccess: ");
-                // This wait dialog is dismissed only in getPersonInfo, when the refreshed info
-                // carries a non-empty avatar.
+                // This wait dialog is dismissed in getPersonInfo, when the refreshed info
+                // carries a non-empty avatar, or when the upload fails.
                 WaitDialog.show((AppCompatActivity) mContext, "正在更换中...");
                 File file = FileUtils.getFileByUri(mContext, uri);
                 NetModule.qiNiuUploadFile(mContext, file, new NetModule.QiNiuCallback() {
                     @Override
                     public void onComplete(String key, String hash, ResponseInfo info, JSONObject obj) {
-                        // A failed upload, or a reply without data.file_uuid, ends here with no
+                        // A failed upload, or a reply without data.file_uuid, ends here with a
                         // message to the user.
                         if (info.isOK()) {
                             String file_uuid;
                             try {
                                 file_uuid = obj.getJSONObject("data").getString("file_uuid");
                             } catch (JSONException e) {
+                                WaitDialog.dismiss();
+                                ToastUtils.show("头像上传失败！");
                                 return;
                             }
                             changeMessage("avatar_uuid",file_uuid);
+                        } else {
+                            WaitDialog.dismiss();
+                            ToastUtils.show("头像上传失败！");
                         }
+                    }
+
+                    @Override
+                    public void onFailed() {
+                        WaitDialog.dismiss();
+                        ToastUtils.show("头像上传失败！");
                     }
                 });
             }
