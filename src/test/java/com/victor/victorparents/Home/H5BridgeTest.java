@@ -24,6 +24,7 @@ import com.victor.victorparents.scan.AllScanActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -134,5 +135,15 @@ public class H5BridgeTest extends AppTest {
         post(reloaded, "JsBridgeRequest", "310", "{\"list\":[{},{}]}");
         assertEquals(2, ((List<?>) next(MutiChooseClassesListActivity.class.getName()).getSerializableExtra("mlist")).size());
         assertTrue(reloaded.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScannedRedeemPageShowsItsCodeOrWhereItWentOnce() {
+        signIn(1);
+        ActivityController<QuestionDetialActivity> c = Robolectric.buildActivity(QuestionDetialActivity.class,
+                new Intent().putExtra("urlscan", NetModule.API_DHM).putExtra("key", "g1")).setup();
+        assertEquals(NetModule.API_DHM + "?code=g1", lastUrl(c.recreate().get()));
+        shadowOf(web(c.get())).getWebViewClient().shouldOverrideUrlLoading(web(c.get()), "http://127.0.0.1/next.html");
+        assertEquals("http://127.0.0.1/next.html", lastUrl(c.recreate().get()));
     }
 }

@@ -48,6 +48,14 @@ public class LiveEntryTest extends ActHelper {
     }
 
     @Test
+    public void aLiveTaskWithoutResourcesStillShowsItsEntry() {
+        signIn(1);
+        ok(TASK, task(1).replace("[{\"type\":1}]", "[]"));
+        LiveTaskDetailActivity live = open(LiveTaskDetailActivity.class, c -> LiveTaskDetailActivity.start(c, "t2"));
+        idleUntil(() -> "进入教室".equals(text(live, R.id.tv_joinCourse)));
+    }
+
+    @Test
     public void scheduleEntryTellsItHasNotStartedThenEntersTheRoom() {
         signIn(1);
         ok(SCHEDULE, "{\"room_id\":\"room-7\",\"class_schedule_uuid\":\"cs1\",\"class_type\":2,\"courseware_name\":\"第一课\",\"remark\":\"认识颜色\","

@@ -89,6 +89,18 @@ public class CommunityFeedTest extends AppTest {
         RecyclerView pager = tiktok.findViewById(R.id.rv_tiktok);
         idleUntil(() -> pager.getAdapter().getItemCount() == 3);
         assertEquals("5", ((TextView) row(pager, 1).findViewById(R.id.tv_like)).getText().toString());
+
+        // Back on the feed, it shows page 1 afresh and pages on from there.
+        int asked = backend.requests(POSTS).size();
+        ok(POSTS, list(post("p1", "a", 3), post("p2", "b", 5)));
+        feed.onResume();
+        idleUntil(() -> backend.requests(POSTS).size() > asked);
+        assertEquals("1", request(POSTS).get("page"));
+        idle(Duration.ofSeconds(1));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        ok(POSTS, list(post("p3", "c", 7)));
+        ((SmartRefreshLayout) feed.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        idleUntil(() -> grid.getAdapter().getItemCount() == 3);
     }
 
     @SuppressWarnings("unchecked")

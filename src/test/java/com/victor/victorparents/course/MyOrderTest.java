@@ -93,6 +93,9 @@ public class MyOrderTest extends CourseScreens {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.rc_contract);
         idleUntil(() -> count(list) == 1);
+        backend.reply(LIST, "{\"code\":3,\"message\":\"忙\"}");
+        pullUp(orders);
+        idleUntil(() -> "忙".equals(ShadowToast.getTextOfLatestToast()));
         ok(LIST, "{\"list\":[" + order("o2", 1, 0) + "]}");
         pullUp(orders);
         idleUntil(() -> count(list) == 2);

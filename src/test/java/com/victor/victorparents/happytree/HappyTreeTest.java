@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Map;
 
 /** Area 2 jobs 26-30 and area 1 J22: the happy tree, achievements, medals, star coins, rankings, strategy page. */
@@ -96,6 +97,8 @@ public class HappyTreeTest extends Screens {
         assertEquals(NetModule.API_ACTIVATEBOOT, guide.getStringExtra("url"));
 
         first.destroy();
+        // A reply already on its way to the first screen lands before the dialogs are forgotten.
+        idle(Duration.ofSeconds(1));
         ShadowDialog.reset();
         HappyTreeActivity again = Robolectric.buildActivity(HappyTreeActivity.class).setup().get();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -97,6 +97,15 @@ public class MineTabTest extends MineScreens {
     }
 
     @Test
+    public void typingAfterAnIntroductionWithSpacesKeepsTheCursorInTheText() {
+        NMineFragment mine = openMineTab(PROFILE.replace("爱读书", "爱 读 书"));
+        mine.getView().findViewById(R.id.tv_notes).performClick();
+        EditText field = next(MyDescActivity.class).findViewById(R.id.et_desc);
+        field.append("!");
+        assertEquals("爱读书!", field.getText().toString());
+    }
+
+    @Test
     public void invitePosterCarriesTheInviteQrCodeAndCopiesTheLink() throws Exception {
         NMineFragment mine = openMineTab(PROFILE);
         ok("user/profile/get-invite-url", "{\"invite_url\":\"http://127.0.0.1/invite?code=42\"}");

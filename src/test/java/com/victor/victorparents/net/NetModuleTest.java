@@ -2,12 +2,15 @@ package com.victor.victorparents.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.victor.victorparents.AppTest;
 import com.victor.victorparents.login.LoginActivity;
 import com.victor.victorparents.login.LoginHelper;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -69,6 +72,7 @@ public class NetModuleTest extends AppTest {
         post(activity, "a/e");
         assertEquals("400 expired", result(1));
         assertFalse(LoginHelper.isLogin());
+        assertTrue(JPushInterface.isPushStopped(activity));
         next(LoginActivity.class);
     }
 }

@@ -245,6 +245,19 @@ public class SelfTaskTest extends Screens {
     }
 
     @Test
+    public void aVoiceThatCannotBePlayedGivesTheVoiceRowBack() {
+        ok("assignment/assignment-user/get-detail", DETAIL.replace("\"voice_file_url\":\"\"", "\"voice_file_url\":\"http://127.0.0.1/v.mp3\""));
+        AssigndetailBean bean = new AssigndetailBean();
+        bean.assignment_user_uuid = "a1";
+        FinishMyTaskDetails details = Robolectric.buildActivity(FinishMyTaskDetails.class,
+                new Intent().putExtra("bean", bean)).setup().get();
+        idleUntil(() -> "星币3枚".equals(text(details, R.id.tv_star_number)));
+        View voice = details.findViewById(R.id.rl_voice);
+        voice.performClick();
+        assertTrue(voice.isEnabled());
+    }
+
+    @Test
     public void templateLibraryLoadsThemesThenTheFirstThemesTemplates() {
         ok("assignment/assignment-template-theme/get-list", "{\"list\":[{\"assignment_temp_theme_uuid\":\"th1\",\"name\":\"学习\"}]}");
         ok("assignment/assignment-template/get-list", "{\"list\":[]}");

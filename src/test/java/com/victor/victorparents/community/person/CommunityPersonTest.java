@@ -86,6 +86,12 @@ public class CommunityPersonTest extends AppTest {
         idleUntil(() -> users.getAdapter().getItemCount() == 1);
         TabLayout tabs = likes.findViewById(R.id.tab_title);
         assertEquals("35", tabValue(tabs, 0));
+        TextView button = CommunityFeedTest.row(users, 0).findViewById(R.id.tv_fous);
+        assertEquals("取消关注", button.getText().toString());
+        button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("u3", request("community/user-relationship/unfriended").get("issuer_uuid"));
+        assertEquals("关注", button.getText().toString());
         int sent = backend.requests(FOLLOWS).size();
         tabs.getTabAt(1).select();
         idleUntil(() -> backend.requests(FOLLOWS).size() > sent);
