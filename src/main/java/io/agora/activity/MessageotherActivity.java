@@ -1,7 +1,9 @@
 package io.agora.activity;
 
+import android.util.Log;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,10 +11,15 @@ import butterknife.BindView;
 
 import io.agora.adapter.MessageOtherAdapter;
 import io.agora.model.MessageBean;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmImageMessage;
 import io.agora.rtm.RtmMessage;
 import io.agora.rtm.RtmRequestId;
 import io.agora.rtmtutorial.R;
+
+import java.util.List;
 
 /**
  * The class room for class_type 2: the class chat of the room's RTM channel, with the teacher's
@@ -42,26 +49,179 @@ public class MessageotherActivity extends ClassRoomActivity {
 
     @Override
     void getChannelMemberList() {
-        mRtmChannel.getMembers(new MessageotherActivity$30(this));
+        mRtmChannel.getMembers(new MembersCallback(this));
     }
 
     @Override
     void cacheImage(MessageBean messageBean, RtmImageMessage message) {
-        downloadImage(message, new MessageotherActivity$20(this, messageBean));
+        downloadImage(message, new ImageCacheCallback(this, messageBean));
     }
 
     @Override
     void uploadImage(String file) {
-        mRtmClient.createImageMessageByUploading(file, new RtmRequestId(), new MessageotherActivity$26(this, file));
+        mRtmClient.createImageMessageByUploading(file, new RtmRequestId(), new ImageUploadCallback(this, file));
     }
 
     @Override
     void sendPeerMessage(RtmMessage message) {
-        mRtmClient.sendMessageToPeer(mPeerId, message, mSendMessageOptions, new MessageotherActivity$28(this));
+        mRtmClient.sendMessageToPeer(mPeerId, message, mSendMessageOptions, new PeerSendCallback(this));
     }
 
     @Override
     void sendChannelMessage(RtmMessage message) {
-        mRtmChannel.sendMessage(message, new MessageotherActivity$31(this));
+        mRtmChannel.sendMessage(message, new ChannelSendCallback(this));
+    }
+
+    /**
+     * On success, stores the returned path as the message's cache file. On failure, the message is
+     * left unchanged.
+     */
+    static class ImageCacheCallback implements ResultCallback<String> {
+        final MessageotherActivity activity;
+
+        final MessageBean message;
+
+        ImageCacheCallback(MessageotherActivity outerActivity, MessageBean bean) {
+            activity = outerActivity;
+            message = bean;
+        }
+
+        public void onSuccess(String cacheFile) {
+            message.setCacheFile(cacheFile);
+        }
+
+        public void onFailure(ErrorInfo errorInfo) {}
+    }
+
+    /**
+     * Once an image message has been created, adds it to the list as the user's own message. It is
+     * then sent to the peer or to the channel, depending on mIsPeerToPeerMode.
+     */
+    static class ImageUploadCallback implements ResultCallback<RtmImageMessage> {
+        final MessageotherActivity activity;
+
+        final String file;
+
+        ImageUploadCallback(MessageotherActivity outerActivity, String filePath) {
+            activity = outerActivity;
+            file = filePath;
+        }
+
+        public void onSuccess(RtmImageMessage msg) {
+            // runOnUiThread moves the list change and view updates onto the UI thread.
+            activity.runOnUiThread(() -> {
+                        MessageBean message = new MessageBean(activity.mUserId, msg, true);
+                        message.setCacheFile(file);
+                        activity.mMessageBeanList.add(message);
+                        activity.mMessageAdapter.notifyItemInserted(activity.mMessageBeanList.size() - 1);
+                        activity.mMessageList.scrollToPosition(activity.mMessageBeanList.size() - 1);
+                        if (activity.mIsPeerToPeerMode) {
+                            activity.sendPeerMessage(msg);
+                        } else {
+                            activity.sendChannelMessage(msg);
+                        } 
+                    });
+        }
+
+        /**
+          * On failure the image is neither added to the list nor sent, and a toast says so.
+          */
+        public void onFailure(ErrorInfo errorInfo) {
+            activity.runOnUiThread(() -> Toast.makeText(activity,
+                    "Failed to send image: " + errorInfo.getErrorDescription(),
+                    Toast.LENGTH_SHORT).show());
+        }
+    }
+
+    static class PeerSendCallback implements ResultCallback<Void> {
+        final MessageotherActivity activity;
+
+        PeerSendCallback(MessageotherActivity outerActivity) {
+            activity = outerActivity;
+        }
+
+        public void onSuccess(Void responseInfo) {}
+
+        /**
+          * Turns the error code into a toast: 3 shows peer_offline, 4 shows message_cached, and 1 or 2
+          * show send_msg_failed. Any other code shows nothing.
+          */
+        public void onFailure(ErrorInfo errorInfo) {
+            // Read before posting, so the lambda captures only the int.
+            final int errorCode = errorInfo.getErrorCode();
+            activity.runOnUiThread(() -> {
+                        switch (errorCode) {
+                            default:
+                                return;
+                            case 3:
+                                activity.showToast(activity.getString(R.string.peer_offline));
+                                return;
+                            case 4:
+                                activity.showToast(activity.getString(R.string.message_cached));
+                                return;
+                            case 1:
+                            case 2:
+                                break;
+                        } 
+                        activity.showToast(activity.getString(R.string.send_msg_failed));
+                    });
+        }
+    }
+
+    static class MembersCallback implements ResultCallback<List<RtmChannelMember>> {
+        final MessageotherActivity activity;
+
+        MembersCallback(MessageotherActivity outerActivity) {
+            activity = outerActivity;
+        }
+
+        /**
+          * Only the member count is kept, not the list. The title is refreshed on the UI thread after the
+          * count is set.
+          */
+        public void onSuccess(List<RtmChannelMember> responseInfo) {
+            activity.runOnUiThread(() -> {
+                        activity.mChannelMemberCount = responseInfo.size();
+                        activity.refreshChannelTitle();
+                    });
+        }
+
+        public void onFailure(ErrorInfo errorInfo) {
+            // On failure the count and the title keep their previous values.
+            Log.e(activity.TAG, "failed to get channel members, err: " + errorInfo.getErrorCode());
+        }
+    }
+
+    static class ChannelSendCallback implements ResultCallback<Void> {
+        final MessageotherActivity activity;
+
+        ChannelSendCallback(MessageotherActivity outerActivity) {
+            activity = outerActivity;
+        }
+
+        /**
+          * Success is only logged.
+          */
+        public void onSuccess(Void responseInfo) {
+            Log.e("e", "sendChannelMessageonSuccess");
+        }
+
+        /**
+          * Only codes 1 and 2 show the send_msg_failed toast. Every other code is dropped without a
+          * message.
+          */
+        public void onFailure(ErrorInfo errorInfo) {
+            final int errorCode = errorInfo.getErrorCode();
+            activity.runOnUiThread(() -> {
+                        switch (errorCode) {
+                            default:
+                                return;
+                            case 1:
+                            case 2:
+                                break;
+                        } 
+                        activity.showToast(activity.getString(R.string.send_msg_failed));
+                    });
+        }
     }
 }
