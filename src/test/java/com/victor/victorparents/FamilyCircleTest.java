@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J15 the family circle (relatives, child QR code, children list, scan to join), J16 edit or delete a child. */
+/** The family circle (relatives, child QR code, children list, scan to join), edit or delete a child. */
 public class FamilyCircleTest extends MineScreens {
     static final String RELATIVES = "{\"list\":[{\"user_uuid\":\"user-1\",\"name\":\"张三\",\"avatar\":\"\",\"level\":1,\"title\":\"爸爸\"},"
             + "{\"user_uuid\":\"p-2\",\"name\":\"李四\",\"avatar\":\"\",\"level\":2,\"title\":\"妈妈\"}]}";

@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** J18 settings, J21 / area 2 job 13 the app update (from the settings row, or forced by a reply with code 420). */
+/** Settings, the app update (from the settings row, or forced by a reply with code 420). */
 public class SettingsTest extends MineScreens {
 
     private SettingActivity openSettings() {

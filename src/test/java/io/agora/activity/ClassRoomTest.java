@@ -38,7 +38,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 (enter a live class room) and J17 (the class chat), area 3; area 2 job 4's room entry. */
+/** Entering a live class room, and the class chat. */
 public class ClassRoomTest extends AppTest {
 
     private void classBackend(String rtmToken, String uid) {

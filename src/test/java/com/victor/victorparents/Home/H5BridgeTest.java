@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** J13 H5 activation (GuideAcitiveActivity) and redeem (QuestionDetialActivity with API_DHM): the page's JS bridge "app". */
+/** H5 activation (GuideAcitiveActivity) and redeem (QuestionDetialActivity with API_DHM): the page's JS bridge "app". */
 public class H5BridgeTest extends AppTest {
 
     private static WebView web(Activity page) {

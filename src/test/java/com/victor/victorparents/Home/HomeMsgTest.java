@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 system messages: paged list, empty state, delete all. */
+/** System messages: paged list, empty state, delete all. */
 public class HomeMsgTest extends AppTest {
 
     private static String messages(int n) {

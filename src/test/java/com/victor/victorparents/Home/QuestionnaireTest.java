@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** J8 questionnaires: the list, a questionnaire's H5 page (with the signed-in token), past answers. */
+/** Questionnaires: the list, a questionnaire's H5 page (with the signed-in token), past answers. */
 public class QuestionnaireTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 
-/** J11 (area 1): the act tab's today / copy / self-task lists, the pending-check badge, the child view. */
+/** The act tab's today / copy / self-task lists, the pending-check badge, the child view. */
 public class ActTabTest extends ActHelper {
 
     private View actTab() {

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-/** Jobs 5 and 6 (area 2): check a child's task with label, message, voice note and coins; browse past checks. */
+/** Check a child's task with label, message, voice note and coins; browse past checks. */
 public class CheckTaskTest extends ActHelper {
 
     private static final String LIST = "classes/class-user-task-check/get-list";

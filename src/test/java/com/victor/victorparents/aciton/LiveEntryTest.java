@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.agora.activity.LoginDialogActivity;
 
-/** Job 4 (area 2): a live task or schedule entry opens the class room when live, the replay when ended, the courseware page, a toast before. */
+/** A live task or schedule entry opens the class room when live, the replay when ended, the courseware page, a toast before. */
 public class LiveEntryTest extends ActHelper {
 
     private static final String TASK = "classes/user-class-task/user-class-task-detail";

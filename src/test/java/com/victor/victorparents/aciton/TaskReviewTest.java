@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import cn.jzvd.JzvdStd;
 
-/** Job 3 (area 2): review what was submitted for a class task, its pictures and its video. */
+/** Review what was submitted for a class task, its pictures and its video. */
 public class TaskReviewTest extends ActHelper {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Job 1 (area 2): study a class task's videos, timed wait and PDF in order, each marked on the server. */
+/** Study a class task's videos, timed wait and PDF in order, each marked on the server. */
 public class TaskStudyTest extends ActHelper {
 
     private static final String DETAIL = "classes/user-class-task/user-class-task-detail";

@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Job 2 (area 2): submit a class task with pictures, a video and a reflection through the Qiniu stand-in. */
+/** Submit a class task with pictures, a video and a reflection through the Qiniu stand-in. */
 public class TaskSubmitTest extends ActHelper {
 
     private static final String SAVE = "classes/user-class-task/save-user-class-task";

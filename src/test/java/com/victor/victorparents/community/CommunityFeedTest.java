@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J1 recommended feed, J2 full-screen feed and likes, J3 followed feed, J4 comments, J5 follow, J6 report. */
+/** Recommended feed, full-screen feed and likes, followed feed, comments, follow, report. */
 public class CommunityFeedTest extends AppTest {
     static final String POSTS = "community/user-post/get-list";
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7 topics and a topic's page, J9 search with history, J10 topic filter. */
+/** Topics and a topic's page, search with history, topic filter. */
 public class CommunityTopicTest extends AppTest {
     static final String CATEGORIES = "{\"list\":[{\"name\":\"育儿\",\"community_topic_category_uuid\":\"c1\",\"own_topic\":0}]}";
     static final String TOPICS = "{\"list\":[{\"name\":\"阅读\",\"community_topic_uuid\":\"t1\",\"post_count\":4,\"browse_count\":9,\"intro\":\"每天读\",\"cover_file_url\":\"c.png\"}]}";

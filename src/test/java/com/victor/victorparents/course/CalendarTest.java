@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.util.Calendar;
 import java.util.Map;
 
-/** Job 14 (area 2): the class calendar marks class and live days and lists a chosen day's tasks and live schedules. */
+/** The class calendar marks class and live days and lists a chosen day's tasks and live schedules. */
 public class CalendarTest extends AppTest {
 
     private static final String TASKS = "classes/user-class-task/get-user-task";

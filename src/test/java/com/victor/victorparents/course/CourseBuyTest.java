@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Map;
 
-/** Jobs 15-18: course packages, search, course pages (H5 and native), buying a course. */
+/** Course packages, search, course pages (H5 and native), buying a course. */
 public class CourseBuyTest extends CourseScreens {
     static final String COURSE = "{\"category\":%d,\"name\":\"阅读课\",\"fee\":9900,\"introduction\":\"读书\",\"cover_list\":[],\"file_list\":[],"
             + "\"main_task\":[{\"week_number\":1,\"task_data\":[{\"task_name\":\"第一课\"}]}]}";

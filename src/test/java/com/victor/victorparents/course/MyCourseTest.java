@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** Jobs 19-20: my contract courses and their class choice, the parents'-college and study-history tabs. */
+/** My contract courses and their class choice, the parents'-college and study-history tabs. */
 public class MyCourseTest extends CourseScreens {
     static final String CLASSES = "{\"list\":[{\"class_name\":\"一班\",\"class_base_uuid\":\"cb-1\",\"class_cycle_data\":[]}]}";
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import cn.iwgang.countdownview.CountdownView;
 
-/** Jobs 21-22: course orders by payment status, with countdown, close, delete, pay; the order detail page. */
+/** Course orders by payment status, with countdown, close, delete, pay; the order detail page. */
 public class MyOrderTest extends CourseScreens {
     public static final String LIST = "resource-course/resource-course-order/order-list";
 

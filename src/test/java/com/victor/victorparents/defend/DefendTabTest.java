@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J12 (area 1): the defend tab: child card, activation dialog, last location, lock timers, track history (area 2 job 33). */
+/** The defend tab: child card, activation dialog, last location, lock timers, track history. */
 public class DefendTabTest extends AppTest {
     static final String CHILD = "{\"user_uuid\":\"child-1\",\"name\":\"小明\",\"status\":0,\"bind_time_text\":\"2024-01-02\"}";
     static final String STATUS = "guard/user-student-lock-screen/get-status";

@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import io.agora.activity.LoginDialogActivity;
 
-/** J6 the home page: greeting, counters, task card, live cards, lists, badge, questionnaire prompt, pull to refresh. */
+/** The home page: greeting, counters, task card, live cards, lists, badge, questionnaire prompt, pull to refresh. */
 public class HomeTabTest extends AppTest {
     private MainActivity main;
 

@@ -33,7 +33,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
 
-/** Area 2 jobs 26-30 and area 1 J22: the happy tree, achievements, medals, star coins, rankings, strategy page. */
+/** The happy tree, achievements, medals, star coins, rankings, strategy page. */
 public class HappyTreeTest extends Screens {
 
     /** The tree of the signed-in parent's active main child c1 at the given level (health past its next value). */

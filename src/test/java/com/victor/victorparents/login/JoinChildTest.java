@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Map;
 
-/** J5: join an existing child by the QR code of its account, picked as a picture in the scanner. */
+/** Join an existing child by the QR code of its account, picked as a picture in the scanner. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JoinChildTest extends AppTest {
 

@@ -43,7 +43,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
-/** J4: a new child from the account confirmation, through its face photo, to the main screen. */
+/** A new child from the account confirmation, through its face photo, to the main screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewChildTest extends AppTest {
     static final String ROLES = "{\"family_role\":[{\"category_id\":\"11\",\"title\":\"父亲\"},{\"category_id\":\"12\",\"title\":\"母亲\"}],"

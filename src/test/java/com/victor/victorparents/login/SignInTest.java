@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** J1 launch routing, J2 SMS sign-in, J3 agreement pages. */
+/** Launch routing, SMS sign-in, agreement pages. */
 public class SignInTest extends AppTest {
 
     @Test

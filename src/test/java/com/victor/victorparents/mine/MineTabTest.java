@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J14 the mine tab, area 2 job 12 the profile introduction, J17 the invite poster. */
+/** The mine tab, the profile introduction, the invite poster. */
 public class MineTabTest extends MineScreens {
     @Test
     public void mineTabShowsProfileCountsPostsAndOpensEachShortcut() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** J19 change my name and my avatar, from the mine tab's profile screen. */
+/** Change my name and my avatar, from the mine tab's profile screen. */
 public class PersonInfoTest extends MineScreens {
 
     private PersonInfoActivity openProfile() {

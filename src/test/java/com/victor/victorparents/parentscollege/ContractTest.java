@@ -24,7 +24,7 @@ import java.util.List;
 
 import cn.iwgang.countdownview.CountdownView;
 
-/** Job 24: contracts by status with countdown, pay and detail pages, close and delete with a confirm. */
+/** Contracts by status with countdown, pay and detail pages, close and delete with a confirm. */
 public class ContractTest extends CourseScreens {
     static final String LIST = "contract/contract/get-list";
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 25: the H5 bridge page: token and uuid for H5 pages only, share, contract payment and the cashier page, back. */
+/** The H5 bridge page: token and uuid for H5 pages only, share, contract payment and the cashier page, back. */
 public class WebBridgeTest extends CourseScreens {
 
     @Test

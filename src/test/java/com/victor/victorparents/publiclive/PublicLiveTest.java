@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import io.agora.activity.LoginDialogActivity;
 
-/** Job 23: public live classes, featured, upcoming and watch history; a live one enters the class room. */
+/** Public live classes, featured, upcoming and watch history; a live one enters the class room. */
 public class PublicLiveTest extends CourseScreens {
 
     @Test

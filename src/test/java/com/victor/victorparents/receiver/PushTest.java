@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J20: a push that arrives while the app runs pops up and leads to the screen of its scene. */
+/** A push that arrives while the app runs pops up and leads to the screen of its scene. */
 public class PushTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-/** J9 scanning a code (the scanner of the home scan icon, type 3), and the scan a page asks for. */
+/** Scanning a code (the scanner of the home scan icon, type 3), and the scan a page asks for. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends AppTest {
 

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-/** Area 2 jobs 7-11: create and sign, view or delete, accept or reject, history, templates. */
+/** Create and sign, view or delete, accept or reject, history, templates. */
 public class SelfTaskTest extends Screens {
     private static final String DETAIL = "{\"assignment_user_uuid\":\"a1\",\"class_user_task_check_uuid\":\"k1\",\"originator_name\":\"王妈妈\","
             + "\"receiver_name\":\"小明\",\"name\":\"跳绳\",\"target\":\"每天100下\",\"end_at_text\":\"2030-01-01 10:00\",\"account_number\":3,"

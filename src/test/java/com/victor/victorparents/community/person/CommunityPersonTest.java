@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 another parent's profile, J12 block, J13 their follows and fans, J14 my follows, J15 my posts. */
+/** Another parent's profile, block, their follows and fans, my follows, my posts. */
 public class CommunityPersonTest extends AppTest {
     static final String PROFILE = "{\"name\":\"小红妈妈\",\"notes\":\"爱读书\",\"avatar\":\"a.png\",\"get_like_num\":\"8\",\"focus_num\":\"35\","
             + "\"fans_num\":\"120\",\"profession_level\":120,\"user_uuid\":\"u2\",\"post_num\":1,\"like_num\":0}";
