@@ -51,7 +51,7 @@ public class ImageUtil{
         }
     }
 
-    public static void load(String url, ImageView imageView, Context context, int placeholderId){
+    public static void load(String url, ImageView imageView, Context context, int unused){
         if (!isDestroy(((Activity) context))){
             Glide.with(context)
                     .load(url)
