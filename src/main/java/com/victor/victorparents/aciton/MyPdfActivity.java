@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.renrelor.module.activity.PermissionRequestActivity;
+import com.renrelor.module.network.UrlLoader;
 import com.victor.victorparents.R;
 import com.victor.victorparents.base.BaseActivity;
 import com.victor.victorparents.net.NetModule;
@@ -103,7 +104,9 @@ public class MyPdfActivity extends BaseActivity {
                     URL uri = new URL(url);
                     InputStream stream = uri.openStream();
                     try {
-                        input[0] = new ByteArrayInputStream(readAll(stream));
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        UrlLoader.copy(stream, out);
+                        input[0] = new ByteArrayInputStream(out.toByteArray());
                     } finally {
                         stream.close();
                     }
@@ -127,15 +130,6 @@ public class MyPdfActivity extends BaseActivity {
         }.execute();
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
     @Override
     protected void onDestroy() {
         super.onDestroy();
