@@ -168,9 +168,8 @@ public class Viedio2Activity extends BaseActivity implements CustomAdapt {
 
     /**
      * Resets the reported status and shows the resource at count. Type 1 plays as video; type 0 is
-     * a timed wait that previews the entry at count+1, so a type 0 entry needs a following entry.
-     * Other types are skipped. An empty list leaves both layouts hidden, and passing the last
-     * index closes the screen.
+     * a timed wait that previews the entry at count+1, when there is one. Other types are skipped.
+     * An empty list leaves both layouts hidden, and passing the last index closes the screen.
      */
     private void doabout(){
         number = 0;
@@ -193,8 +192,10 @@ public class Viedio2Activity extends BaseActivity implements CustomAdapt {
                 myJzvdStd.startVideo();
 
             }else if(list.get(count).type ==0){
-                ImageUtil.loadVideoScreenshot(mContext,list.get(count+1).url,iv_nextimage,1L);
-                tv_title.setText(list.get(count+1).name);
+                if (count + 1 < list.size()) {
+                    ImageUtil.loadVideoScreenshot(mContext,list.get(count+1).url,iv_nextimage,1L);
+                    tv_title.setText(list.get(count+1).name);
+                }
                 animator.start();
                 rl_video.setVisibility(View.GONE);
                 rl_waiting.setVisibility(View.VISIBLE);

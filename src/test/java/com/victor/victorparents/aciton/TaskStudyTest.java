@@ -78,6 +78,22 @@ public class TaskStudyTest extends ActHelper {
         assertEquals(ChoosePictureAndVideo.class.getName(), nextScreen().getComponent().getClassName());
     }
 
+    @Test
+    public void aWaitAtTheEndOfTheListRunsOutAndClosesThePlayer() {
+        signIn(1);
+        ok(DETAIL, "{\"task_name\":\"读绘本\",\"status\":0,\"task_resource_data\":["
+                + "{\"type\":1,\"name\":\"视频一\",\"url\":\"" + backend.url() + "/v1.mp4\",\"class_task_resource_user_uuid\":\"r1\",\"user_resource_status\":0},"
+                + "{\"type\":0,\"duration\":1}]}");
+        ok(STATUS, "{}");
+        TaskDetailActivity task = open(TaskDetailActivity.class, c -> TaskDetailActivity.start(c, "t1"));
+        idleUntil(() -> "开始学习".equals(text(task, R.id.tv_joinCourse)));
+        task.findViewById(R.id.tv_joinCourse).performClick();
+        Viedio2Activity player = next(Viedio2Activity.class);
+        ((MyJzvdStd) player.findViewById(R.id.jz_video)).onCompletion();
+        idleUntil(() -> player.findViewById(R.id.rl_waiting).getVisibility() == View.VISIBLE);
+        idleUntil(player::isFinishing);
+    }
+
     private List<String> marks() {
         return backend.requests(STATUS).stream()
                 .map((Map<String, String> f) -> f.get("class_task_resource_user_uuid") + "=" + f.get("status"))
