@@ -377,7 +377,7 @@ public class NewActionFragment extends BaseFragment {
 
     /**
      * Loads the shared-growth banner. It fills the five avatar slots from the first five entries
-     * of avatar, so the response needs at least five.
+     * of avatar; a slot without an entry keeps its image.
      */
     private void getPicture() {
         NetModule.postForm(getActivity(), "https://api.kidtasks.example/classes/class-student/get-total-number", "get-total_number", new NetModule.Callback() {
@@ -395,11 +395,11 @@ public class NewActionFragment extends BaseFragment {
                 if (bean != null) {
                     List<String> avatar = bean.avatar;
                     tv_text.setText(Html.fromHtml("<u>" + bean.num + "人正在和您的孩子共同成长…</u>"));
-                    ImageUtil.load(avatar.get(0), iv_1, getActivity());
-                    ImageUtil.load(avatar.get(1), iv_2, getActivity());
-                    ImageUtil.load(avatar.get(2), iv_3, getActivity());
-                    ImageUtil.load(avatar.get(3), iv_4, getActivity());
-                    ImageUtil.load(avatar.get(4), iv_5, getActivity());
+                    if (avatar.size() > 0) ImageUtil.load(avatar.get(0), iv_1, getActivity());
+                    if (avatar.size() > 1) ImageUtil.load(avatar.get(1), iv_2, getActivity());
+                    if (avatar.size() > 2) ImageUtil.load(avatar.get(2), iv_3, getActivity());
+                    if (avatar.size() > 3) ImageUtil.load(avatar.get(3), iv_4, getActivity());
+                    if (avatar.size() > 4) ImageUtil.load(avatar.get(4), iv_5, getActivity());
                 }
             }
         });

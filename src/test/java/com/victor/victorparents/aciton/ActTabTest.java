@@ -24,7 +24,7 @@ import java.time.Duration;
 /** The act tab's today / copy / self-task lists, the pending-check badge, the child view. */
 public class ActTabTest extends ActHelper {
 
-    private View actTab() {
+    private View actTab(String avatars) {
         signIn(1);
         ok("classes/user-class-task/get-user-task", "{\"list\":["
                 + "{\"user_class_task_uuid\":\"t1\",\"task_name\":\"读绘本\",\"task_type\":1,\"attribute\":2,\"include_task_card\":0,\"status\":0},"
@@ -32,7 +32,7 @@ public class ActTabTest extends ActHelper {
                 + "{\"user_class_task_uuid\":\"t3\",\"task_name\":\"抄写\",\"task_type\":2,\"attribute\":2,\"status\":1}]}");
         ok("classes/class-schedule-list/get-list", "{\"list\":[{\"class_schedule_list_uuid\":\"s1\",\"courseware_name\":\"第一课\"}]}");
         ok("assignment/assignment-user/get-list", "{\"list\":[{\"assignment_user_uuid\":\"a1\",\"name\":\"跳绳\",\"status\":0}]}");
-        ok("classes/class-student/get-total-number", "{\"num\":7,\"avatar\":[\"a\",\"b\",\"c\",\"d\",\"e\"]}");
+        ok("classes/class-student/get-total-number", "{\"num\":7,\"avatar\":[" + avatars + "]}");
         ok("classes/class-user-task-check/get-list", "{\"list\":[{\"class_user_task_check_uuid\":\"c1\"},{\"class_user_task_check_uuid\":\"c2\"}]}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab", 1)).setup().get();
         Fragment act = main.getSupportFragmentManager().findFragmentByTag(Constants.ACT_TAG);
@@ -41,7 +41,7 @@ public class ActTabTest extends ActHelper {
 
     @Test
     public void listsShowTheParentsTasksAndEachRowOpensItsScreen() {
-        View tab = actTab();
+        View tab = actTab("\"a\",\"b\",\"c\",\"d\",\"e\"");
         RecyclerView today = rows(tab.findViewById(R.id.rc_totay), 3);
         RecyclerView copy = rows(tab.findViewById(R.id.rc_copy), 1);
         RecyclerView self = rows(tab.findViewById(R.id.rc_myself), 1);
@@ -70,7 +70,7 @@ public class ActTabTest extends ActHelper {
 
     @Test
     public void pendingChecksShowAsABadgeOnTheFirstVisitAndWhenTheTabComesBack() {
-        View tab = actTab();
+        View tab = actTab("\"a\",\"b\",\"c\",\"d\",\"e\"");
         idleUntil(() -> "2".equals(text(tab, R.id.tv_wait_check_number)));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_wait_check_number).getVisibility());
         assertEquals("1", request("classes/class-user-task-check/get-list").get("status"));
@@ -84,8 +84,9 @@ public class ActTabTest extends ActHelper {
 
     @Test
     public void childViewLoadsTheMainChildsListsAndOpensNothing() {
-        View tab = actTab();
+        View tab = actTab("\"a\",\"b\"");  // a class with fewer than five pictures
         rows(tab.findViewById(R.id.rc_totay), 3);
+        idleUntil(() -> text(tab, R.id.tv_text).startsWith("7人"));
         ok("parents/parents/get-main-child", "{\"status\":\"0\",\"user_uuid\":\"child-1\"}");
         tab.findViewById(R.id.rb_child).performClick();
         for (String list : new String[]{"assignment/assignment-user/get-list", "classes/user-class-task/get-user-task"}) {
