@@ -18,7 +18,7 @@ import com.victor.victorparents.bean.UserTaskBean
  */
 class MyTaskAdapter(private val mcontext: Context) : RecyclerView.Adapter<MyTaskAdapter.MyViewHolder>() {
     private var list: List<Any> = ArrayList()
-    private lateinit var listener: MyTaskAdapter.OnMyChidListener
+    private var listener: MyTaskAdapter.OnMyChidListener? = null
     /**
      * Null is ignored, so the previous listener stays.
      */
@@ -83,8 +83,8 @@ class MyTaskAdapter(private val mcontext: Context) : RecyclerView.Adapter<MyTask
             }
 
             holder.itemView.setOnClickListener {
-                // The listener must be set before a click, or the lateinit read throws.
-                listener!!.OnChildClick(item)
+                // A click before any listener is set does nothing.
+                listener?.OnChildClick(item)
             }
         }
     }
