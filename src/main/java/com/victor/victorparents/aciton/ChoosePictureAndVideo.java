@@ -310,10 +310,11 @@ public class ChoosePictureAndVideo extends BaseActivity {
                         succeed = true;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(WaitDialog::dismiss);
                     }
 
-                    // If process() throws, the video is never uploaded and the entry count stays
-                    // at list.size().
+                    // If process() throws, the video is never uploaded, the entry count stays at
+                    // list.size() and the wait dialog closes.
                     if (succeed) {
                         File file = FileUtils.getFileByUri(mContext, Uri.parse(filePath));
                         Log.e("fliesize2", "" + file.length());

@@ -93,6 +93,13 @@ public class TaskSubmitTest extends ActHelper {
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.requests(SAVE).isEmpty());
         assertFalse(submit.isFinishing());
+
+        ok("file/qiniu/get-token", "{\"token\":\"" + token("{\\\"data\\\":{\\\"file_uuid\\\":\\\"$(etag)\\\"}}") + "\"}");
+        new File(app.getFilesDir(), "v.mp4").delete();  // a video that can't be read
+        submit.findViewById(R.id.tv_confim).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.requests(SAVE).isEmpty());
     }
 
     /** The gallery the app opened answers with these files (written to the app's storage), as their paths. */
