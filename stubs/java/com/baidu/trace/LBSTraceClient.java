@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.Map;
 
 public class LBSTraceClient {
-    /** The recorded points of each entity (by entity name), as the run or test gives them. */
+    /** The recorded points of each entity (by service id and entity name), as the run or test gives them. */
     private static final Map<String, List<TrackPoint>> recorded = new HashMap<>();
 
-    public static synchronized void setTrackPoints(String entityName, List<TrackPoint> points) {
-        recorded.put(entityName, new ArrayList<>(points));
+    public static synchronized void setTrackPoints(long serviceId, String entityName, List<TrackPoint> points) {
+        recorded.put(serviceId + "/" + entityName, new ArrayList<>(points));
     }
 
     public LBSTraceClient(Context context) {
@@ -30,7 +30,7 @@ public class LBSTraceClient {
     public void queryHistoryTrack(HistoryTrackRequest request, OnTrackListener listener) {
         List<TrackPoint> points = new ArrayList<>();
         synchronized (LBSTraceClient.class) {
-            List<TrackPoint> all = recorded.get(request.getEntityName());
+            List<TrackPoint> all = recorded.get(request.getServiceId() + "/" + request.getEntityName());
             if (all != null) {
                 for (TrackPoint point : all) {
                     if (point.getLocTime() >= request.getStartTime() && point.getLocTime() <= request.getEndTime()) {

@@ -90,7 +90,7 @@ public class DefendFragment extends BaseFragment implements HorizontalProgressVi
     LatLng point1;
     LatestPointRequest latestPointRequest;
     int tag=1;
-    long serviceId=0L;// Baidu trace service id
+    long serviceId=225025;// Baidu trace service id, as in TrackQueryActivity
     List<TrackPoint> trackPoints;
     String entityName="";
 

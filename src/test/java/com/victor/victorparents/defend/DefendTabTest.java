@@ -96,7 +96,7 @@ public class DefendTabTest extends AppTest {
     @Test
     public void trackHistoryDrawsThePointsOrSaysThereAreNone() {
         long now = System.currentTimeMillis() / 1000;
-        LBSTraceClient.setTrackPoints("child-1", Arrays.asList(
+        LBSTraceClient.setTrackPoints(225025, "child-1", Arrays.asList(
                 new TrackPoint(new com.baidu.trace.model.LatLng(30.1, 114.1), now - 13 * 3600),
                 new TrackPoint(new com.baidu.trace.model.LatLng(30.2, 114.2), now - 3600),
                 new TrackPoint(new com.baidu.trace.model.LatLng(30.3, 114.3), now - 60)));
@@ -115,7 +115,7 @@ public class DefendTabTest extends AppTest {
         assertEquals(30.2, line.getPoints().get(0).latitude, 1e-9);
         assertEquals(30.3, line.getPoints().get(1).latitude, 1e-9);
 
-        LBSTraceClient.setTrackPoints("child-2", Collections.emptyList());
+        LBSTraceClient.setTrackPoints(225025, "child-2", Collections.emptyList());
         MainActivity other = openTab(CHILD.replace("child-1", "child-2"), "{\"status\":0}");
         idleUntil(() -> text(other, R.id.tv_child_name).equals("小明"));
         idle(Duration.ofMillis(100));
