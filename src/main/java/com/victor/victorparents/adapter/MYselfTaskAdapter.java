@@ -91,16 +91,12 @@ public class MYselfTaskAdapter extends RecyclerView.Adapter<MYselfTaskAdapter.My
                 // INVISIBLE rather than GONE, so the button still takes up its layout space.
                 holder.task_gostudy.setVisibility(View.INVISIBLE);
                 holder.iv_task_tag.setVisibility(View.VISIBLE);
-                // The tag image is set only when status is 1. Otherwise the image the recycled
-                // view last showed stays.
-                if (bean.status == 1) {//待验收
-                    if (bean.status==1){
-                        holder.iv_task_tag.setImageResource(R.drawable.icon_tag_wait_verdify);
+                // Status 1 is waiting to be checked; any other status shows the checked tag.
+                if (bean.status==1){//待验收
+                    holder.iv_task_tag.setImageResource(R.drawable.icon_tag_wait_verdify);
 
-                    }else {
-                        holder.iv_task_tag.setImageResource(R.drawable.icon_tag_have_verdify);
-                    }
-
+                }else {
+                    holder.iv_task_tag.setImageResource(R.drawable.icon_tag_have_verdify);
                 }
 
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,10 @@ public class ActTabTest extends ActHelper {
         RecyclerView today = rows(tab.findViewById(R.id.rc_totay), 3);
         row(today, 0).performClick();
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView self = rows(tab.findViewById(R.id.rc_myself), 1);
+        idleUntil(() -> row(self, 0).findViewById(R.id.iv_task_tag).getVisibility() == View.VISIBLE);
+        ImageView tag = row(self, 0).findViewById(R.id.iv_task_tag);
+        assertEquals(R.drawable.icon_tag_have_verdify, Shadows.shadowOf(tag.getDrawable()).getCreatedFromResId());
     }
 
     private static void assertScreen(Class<?> cls, String extra, String value) {
