@@ -271,8 +271,8 @@ public class NewActionFragment extends BaseFragment {
         });
 
         tv_calerdar.setOnClickListener(v -> {
-            // Resets user_uuid to the logged-in user before opening the calendar.
-            user_uuid = LoginHelper.getLoginInfo().user_uuid;
+            // Opens the calendar of the user whose lists show: the parent, or the child in the
+            // child view.
             CourseArrageActivity.start(getActivity(),user_uuid, status,class_base_uuid);
 
         });

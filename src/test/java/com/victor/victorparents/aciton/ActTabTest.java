@@ -101,6 +101,8 @@ public class ActTabTest extends ActHelper {
         idleUntil(() -> row(self, 0).findViewById(R.id.iv_task_tag).getVisibility() == View.VISIBLE);
         ImageView tag = row(self, 0).findViewById(R.id.iv_task_tag);
         assertEquals(R.drawable.icon_tag_have_verdify, Shadows.shadowOf(tag.getDrawable()).getCreatedFromResId());
+        tab.findViewById(R.id.tv_calerdar).performClick();
+        assertScreen(CourseArrageActivity.class, "user_uuid", "child-1");
     }
 
     private static void assertScreen(Class<?> cls, String extra, String value) {
