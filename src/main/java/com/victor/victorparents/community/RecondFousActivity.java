@@ -104,10 +104,8 @@ public class RecondFousActivity extends BaseActivity {
                 super.onSuccess(response);
                 List<RecomendFousBean> recomendFousBeans = new Gson().fromJson(response.getString("list"), new TypeToken<List<RecomendFousBean>>() {
                 }.getType());
-                // An empty result leaves the previous list on screen.
-                if (recomendFousBeans.size() != 0) {
-                    adapter.setList(recomendFousBeans);
-                }
+                // An empty result empties the list, so an earlier search's parents don't stay.
+                adapter.setList(recomendFousBeans);
             }
         });
     }

@@ -1,12 +1,14 @@
 package com.victor.victorparents.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -149,6 +151,14 @@ public class CommunityFeedTest extends AppTest {
         ok("community/user-relationship/attention", "{}");
         user.findViewById(R.id.tv_fous).performClick();
         assertEquals("u2", request("community/user-relationship/attention").get("issuer_uuid"));
+
+        ok("community/user-relationship/recommend-follow", "{\"list\":[]}");
+        EditText search = row(users, 0).findViewById(R.id.et_serch);
+        shadowOf(recommend).setCurrentFocus(search);
+        search.setText("小刚");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> users.getAdapter().getItemCount() == 1);
+        assertEquals("小刚", request("community/user-relationship/recommend-follow").get("name"));
     }
 
     @Test
