@@ -95,8 +95,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
             holder.iv_image.setImageDrawable(null);
         }
 
-        // Status 0 is unpaid, 3 paid, 9 closed, and 12 and 13 are refunds. For any other code, the
-        // label, colour and visibility stay as the recycled row left them.
+        // Status 0 is unpaid, 3 paid, 9 closed, and 12 and 13 are refunds; status 6 shows no label.
+        // For any other code, the label, colour and visibility stay as the recycled row left them.
         if (bean.status == 0) {//待支付
             holder.orderStatus.setText("待支付");
             holder.orderStatus.setTextColor(mcontext.getResources().getColor(R.color.color_3B2397));
@@ -113,7 +113,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyViewHo
             holder.rl_pay.setVisibility(View.GONE);
             holder.closetime.setVisibility(View.VISIBLE);
         } else if (bean.status == 6) {
-
+            // No label is known for status 6, so a recycled row's label is cleared.
+            holder.orderStatus.setText("");
             holder.rl_pay.setVisibility(View.GONE);
             holder.closetime.setVisibility(View.VISIBLE);
         } else if (bean.status == 9) {//已取消
