@@ -58,7 +58,7 @@ public class AudioRecorder implements RecordStrategy {
 
     @Override
     public void start() {
-        // Repeated start() calls are ignored while the flag is set.
+        // Repeated start() calls are ignored until stop() clears the flag.
         if (!isRecording) {
             try {
                 //录音开始
@@ -81,6 +81,7 @@ public class AudioRecorder implements RecordStrategy {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            isRecording = false;
         }
     }
 
