@@ -349,7 +349,8 @@ public abstract class NetModule {
         });
     }
 
-    // Uploads go to the server of the backend setting when it is set (see Net.BACKEND).
+    // Uploads go to the server of the backend setting when it is set (see Net.BACKEND), over
+    // HTTPS when the setting's scheme is https.
     private static Configuration uploadConfiguration() {
         String backend = System.getProperty(Net.BACKEND);
         if (backend == null || backend.isEmpty()) {
@@ -357,7 +358,7 @@ public abstract class NetModule {
         }
         return new Configuration.Builder()
                 .zone(new FixedZone(new String[]{backend.replaceFirst("^https?://", "")}))
-                .useHttps(false)
+                .useHttps(backend.startsWith("https://"))
                 .build();
     }
 
