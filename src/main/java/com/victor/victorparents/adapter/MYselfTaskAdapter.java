@@ -72,8 +72,8 @@ public class MYselfTaskAdapter extends RecyclerView.Adapter<MYselfTaskAdapter.My
             holder.tv_name.setText(bean.name + "");
             holder.tv_intrduction.setText(bean.target + "");
             holder.tv_time.setText("截止时间："+bean.end_at_text);
-            // A listener must be set before any row is clicked, because it is called directly.
-            holder.itemView.setOnClickListener(v -> listener.OnChildClick(bean));
+            // A click before any listener is set (ActFragment sets none) does nothing.
+            holder.itemView.setOnClickListener(v -> { if (listener != null) listener.OnChildClick(bean); });
             // Type 0 shows the button and hides the tag. Status 1 labels the button 去验收, and every
             // other status gets 查看任务. Any type other than 0 or 1 leaves both views as the recycled
             // row had them.
