@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.Map;
 
 /** The happy tree, achievements, medals, star coins, rankings, strategy page. */
@@ -97,8 +96,9 @@ public class HappyTreeTest extends Screens {
         assertEquals(NetModule.API_ACTIVATEBOOT, guide.getStringExtra("url"));
 
         first.destroy();
-        // A reply already on its way to the first screen lands before the dialogs are forgotten.
-        idle(Duration.ofSeconds(1));
+        // Both checks of the first screen (on resume and 300 ms after creation) have shown their
+        // dialog before the dialogs are forgotten.
+        idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
         ShadowDialog.reset();
         HappyTreeActivity again = Robolectric.buildActivity(HappyTreeActivity.class).setup().get();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
